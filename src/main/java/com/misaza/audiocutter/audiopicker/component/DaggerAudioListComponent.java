@@ -1,0 +1,186 @@
+package com.misaza.audiocutter.audiopicker.component;
+
+import android.app.Application;
+
+import com.misaza.audiocutter.audiopicker.mvp.model.AudioListModel;
+import com.misaza.audiocutter.audiopicker.mvp.model.AudioListModel_Factory;
+import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioListPresenter;
+import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioListPresenterFactory;
+import com.misaza.audiocutter.audiopicker.mvp.view.AudioListFragment;
+import com.misaza.audiocutter.audiopicker.module.AudioListModelFactory;
+import com.misaza.audiocutter.audiopicker.module.AudioListModule;
+import com.misaza.audiocutter.audiopicker.module.AudioListRxPermissionsFactory;
+import com.misaza.audiocutter.audiopicker.module.AudioListViewFactory;
+import com.misaza.audiocutter.contract.ActivityView;
+import com.misaza.audiocutter.contract.CutterPresenter;
+import com.jess.arms.a.f;
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.d.k;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires the audio list screen: one model, view, permission helper and presenter per component
+ * instance, taken from the module and the app-level a_2.
+ */
+public final class DaggerAudioListComponent implements AudioListComponent {
+  private Provider<AudioListModel> audioListModelProvider;
+
+  private RepositoryManagerProvider repositoryManagerProvider;
+
+  private Provider<CutterPresenter> audioListModelContractProvider;
+
+  private Provider<ActivityView> audioListViewContractProvider;
+
+  private ApplicationProvider applicationProvider;
+
+  private RxErrorHandlerProvider rxErrorHandlerProvider;
+
+  private Provider<RxPermissions> rxPermissionsProvider;
+
+  private Provider<AudioListPresenter> presenterProvider;
+
+  private DaggerAudioListComponent(AudioListComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static AudioListComponentBuilder builder() {
+    return new AudioListComponentBuilder();
+  }
+
+  /**
+   * Order matters: each provider must exist before the factory that takes it is created, so the
+   * model comes before its contract binding and the view before the permission helper and
+   * presenter.
+   */
+  private void initialize(final AudioListComponentBuilder builder) {
+
+    // DoubleCheck caches the first result, so every get on this component returns the same
+    // AudioListModel.
+    this.audioListModelProvider =
+        DoubleCheck.provider(AudioListModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+
+    this.audioListModelContractProvider =
+        DoubleCheck.provider(
+            AudioListModelFactory.create(
+                builder.audioListModule, audioListModelProvider));
+
+    this.audioListViewContractProvider =
+        DoubleCheck.provider(AudioListViewFactory.create(builder.audioListModule));
+
+    // Not wrapped in DoubleCheck, so each get asks a_2 again; any caching is up to a_2.
+    this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
+
+    // Built from the cached view, so the permission helper is tied to that view's host activity.
+    this.rxPermissionsProvider =
+        DoubleCheck.provider(
+            AudioListRxPermissionsFactory.create(audioListViewContractProvider));
+
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+
+    // Cached as well, so injecting several fragments through one component gives them the same
+    // presenter.
+    this.presenterProvider =
+        DoubleCheck.provider(
+            AudioListPresenterFactory.create(
+                audioListModelContractProvider,
+                audioListViewContractProvider,
+                rxErrorHandlerProvider,
+                rxPermissionsProvider,
+                applicationProvider));
+  }
+
+  /**
+   * Calling this triggers the whole chain on first use, including the cast to FragmentActivity in
+   * the module.
+   */
+  private AudioListFragment injectAudioListFragment(AudioListFragment instance) {
+    f.a(instance, presenterProvider.get());
+    return instance;
+  }
+
+  @Override
+  public void inject(AudioListFragment fragment) {
+    injectAudioListFragment(fragment);
+  }
+
+  /**
+   * Both the module and a_2 are required; build fails fast with IllegalStateException rather than
+   * failing later on first injection.
+   */
+  public static final class AudioListComponentBuilder {
+    private AudioListModule audioListModule;
+
+    private a_2 appComponent;
+
+    private AudioListComponentBuilder() {}
+
+    public AudioListComponent build() {
+      if (audioListModule == null) {
+        throw new IllegalStateException(AudioListModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAudioListComponent(this);
+    }
+
+    public AudioListComponentBuilder audioListModule(AudioListModule audioListModule) {
+      // Rejects null right away, so build only has to detect a setter that was never called.
+      this.audioListModule = Preconditions.checkNotNull(audioListModule);
+      return this;
+    }
+
+    public AudioListComponentBuilder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  /**
+   * Adapters that read from a_2 on each get and throw NullPointerException with the message below
+   * if it returns null.
+   */
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<k> {
+    private final a_2 appComponent;
+
+    RepositoryManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public k get() {
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    RxErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,165 @@
+package com.misaza.audiocutter.audiopicker.component;
+
+import com.misaza.audiocutter.audiopicker.mvp.model.AudioPickerModel;
+import com.misaza.audiocutter.audiopicker.mvp.model.AudioPickerModel_Factory;
+import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioPickerPresenter;
+import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioPickerPresenterFactory;
+import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioPickerPresenterMembersInjector;
+import com.misaza.audiocutter.audiopicker.mvp.view.AudioPickerActivity;
+import com.misaza.audiocutter.audiopicker.module.AudioPickerModelFactory;
+import com.misaza.audiocutter.audiopicker.module.AudioPickerModule;
+import com.misaza.audiocutter.audiopicker.module.AudioPickerRxPermissionsFactory;
+import com.misaza.audiocutter.audiopicker.module.AudioPickerViewFactory;
+import com.misaza.audiocutter.contract.CutterModel;
+import com.misaza.audiocutter.contract.CutterView;
+import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
+import com.jess.arms.a.c_2;
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.d.k;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Wires the audio picker screen; unlike the list component the presenter is not cached, so every
+ * inject gets a new one.
+ */
+public final class DaggerAudioPickerComponent implements AudioPickerComponent {
+  private a_2 appComponent;
+
+  private AudioPickerRepositoryManagerProvider repositoryManagerProvider;
+
+  private Provider<AudioPickerModel> audioPickerModelProvider;
+
+  private Provider<CutterModel> audioPickerModelContractProvider;
+
+  private Provider<CutterView> audioPickerViewContractProvider;
+
+  private Provider<RxPermissions> rxPermissionsProvider;
+
+  private DaggerAudioPickerComponent(AudioPickerComponentBuilder builder) {
+    initialize(builder);
+  }
+
+  public static AudioPickerComponentBuilder builder() {
+    return new AudioPickerComponentBuilder();
+  }
+
+  /**
+   * Builds a fresh presenter from the cached model and view, then fills its fields; the field
+   * injection must follow construction because it needs the instance.
+   */
+  private AudioPickerPresenter getAudioPickerPresenter() {
+    return injectAudioPickerPresenter(
+        AudioPickerPresenterFactory.newAudioPickerPresenter(
+            audioPickerModelContractProvider.get(), audioPickerViewContractProvider.get()));
+  }
+
+  private void initialize(final AudioPickerComponentBuilder builder) {
+
+    this.audioPickerModelProvider =
+        DoubleCheck.provider(AudioPickerModel_Factory.create(
+            this.repositoryManagerProvider =
+                new AudioPickerRepositoryManagerProvider(builder.appComponent)));
+
+    this.audioPickerModelContractProvider =
+        DoubleCheck.provider(AudioPickerModelFactory.create(
+            builder.audioPickerModule, audioPickerModelProvider));
+
+    this.audioPickerViewContractProvider =
+        DoubleCheck.provider(AudioPickerViewFactory.create(builder.audioPickerModule));
+
+    // Kept because the presenter's field injection reads the error handler and Application from it
+    // directly at inject time.
+    this.appComponent = builder.appComponent;
+    // Created after the view provider it depends on; cached, so all presenters from this component
+    // share one permission helper.
+    this.rxPermissionsProvider = DoubleCheck.provider(
+            AudioPickerRxPermissionsFactory.create(audioPickerViewContractProvider));
+  }
+
+
+  private AudioPickerActivity injectAudioPickerActivity(AudioPickerActivity instance) {
+    c_2.a(instance, getAudioPickerPresenter());
+    return instance;
+  }
+
+  private AudioPickerPresenter injectAudioPickerPresenter(AudioPickerPresenter instance) {
+    // The error handler goes into both the BasePresenter field and the picker's own field; each
+    // call asks a_2 again and they may be separate objects if a_2 does not cache.
+    BasePresenter_MembersInjector.injectMRxErrorHandler(
+            instance,
+            Preconditions.checkNotNull(
+            appComponent.c(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    AudioPickerPresenterMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
+
+    AudioPickerPresenterMembersInjector.injectErrorHandler(
+            instance,
+            Preconditions.checkNotNull(
+            appComponent.c(),
+            "Cannot return null from a non-@Nullable component method"));
+
+    // Throws NullPointerException if a_2 yields no Application.
+    AudioPickerPresenterMembersInjector.injectApplication(
+        instance,
+        Preconditions.checkNotNull(
+            appComponent.a(),
+            "Cannot return null from a non-@Nullable component method"));
+    return instance;
+  }
+
+  @Override
+  public void inject(AudioPickerActivity activity) {
+    injectAudioPickerActivity(activity);
+  }
+
+  /**
+   * Both the module and a_2 must be set before build; setters reject null immediately.
+   */
+  public static final class AudioPickerComponentBuilder {
+    private AudioPickerModule audioPickerModule;
+
+    private a_2 appComponent;
+
+    private AudioPickerComponentBuilder() {}
+
+    public AudioPickerComponent build() {
+      if (audioPickerModule == null) {
+        throw new IllegalStateException(
+            AudioPickerModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerAudioPickerComponent(this);
+    }
+
+    public AudioPickerComponentBuilder audioPickerModule(AudioPickerModule audioPickerModule) {
+      this.audioPickerModule = Preconditions.checkNotNull(audioPickerModule);
+      return this;
+    }
+
+    public AudioPickerComponentBuilder appComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+  }
+
+  private static class AudioPickerRepositoryManagerProvider implements Provider<k> {
+    private final a_2 appComponent;
+
+    AudioPickerRepositoryManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public k get() {
+      return Preconditions.checkNotNull(
+          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

@@ -1,0 +1,42 @@
+package com.misaza.audiocutter.audiopicker.module;
+
+import com.misaza.audiocutter.contract.ActivityView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Builds RxPermissions from the supplied view; with no caching here, each get makes a new
+ * instance.
+ */
+public final class AudioListRxPermissionsFactory implements Factory<RxPermissions> {
+  private final Provider<ActivityView> viewProvider;
+
+  public AudioListRxPermissionsFactory(Provider<ActivityView> viewProvider) {
+    this.viewProvider = viewProvider;
+  }
+
+  @Override
+  public RxPermissions get() {
+    return provideInstance(viewProvider);
+  }
+
+  public static AudioListRxPermissionsFactory create(Provider<ActivityView> viewProvider) {
+    return new AudioListRxPermissionsFactory(viewProvider);
+  }
+
+  public static RxPermissions provideInstance(Provider<ActivityView> viewProvider) {
+    return proxyProvideRxPermissions(viewProvider.get());
+  }
+
+  /**
+   * The module always returns a new object, so this null check guards only the contract.
+   */
+  public static RxPermissions proxyProvideRxPermissions(ActivityView view) {
+    return Preconditions.checkNotNull(
+        AudioListModule.provideRxPermissions(view),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

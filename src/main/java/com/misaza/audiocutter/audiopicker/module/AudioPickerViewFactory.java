@@ -1,0 +1,39 @@
+package com.misaza.audiocutter.audiopicker.module;
+
+import com.misaza.audiocutter.contract.CutterView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Hands out the picker view held by the module.
+ */
+public final class AudioPickerViewFactory implements Factory<CutterView> {
+  private final AudioPickerModule module;
+
+  public AudioPickerViewFactory(AudioPickerModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CutterView get() {
+    return provideInstance(module);
+  }
+
+  public static AudioPickerViewFactory create(AudioPickerModule module) {
+    return new AudioPickerViewFactory(module);
+  }
+
+  public static CutterView provideInstance(AudioPickerModule module) {
+    return proxyGetView(module);
+  }
+
+  /**
+   * A null view in the module surfaces here as NullPointerException at first use, not at module
+   * construction.
+   */
+  public static CutterView proxyGetView(AudioPickerModule module) {
+    return Preconditions.checkNotNull(
+        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

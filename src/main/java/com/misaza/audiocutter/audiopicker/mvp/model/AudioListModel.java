@@ -1,0 +1,15 @@
+package com.misaza.audiocutter.audiopicker.mvp.model;
+
+import com.misaza.baseproject.mvp.model.BaseModel;
+import com.misaza.audiocutter.contract.CutterPresenter;
+import com.jess.arms.d.k;
+
+/**
+ * Model for the audio list screen; it adds nothing beyond BaseModel.
+ */
+public class AudioListModel extends BaseModel implements CutterPresenter {
+
+    public AudioListModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+}

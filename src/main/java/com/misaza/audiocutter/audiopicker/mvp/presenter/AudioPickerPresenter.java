@@ -1,0 +1,56 @@
+package com.misaza.audiocutter.audiopicker.mvp.presenter;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.misaza.audiocutter.common.DialogUtils;
+import com.misaza.audiocutter.contract.CutterModel;
+import com.misaza.audiocutter.contract.CutterView;
+import com.misaza.baseproject.mvp.presenter.BasePresenter;
+import com.jess.arms.e.e_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import java.util.List;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Asks for storage permission, then tells the view to build its tabs.
+ */
+public class AudioPickerPresenter extends BasePresenter<CutterModel, CutterView> {
+
+    RxErrorHandler errorHandler;
+    Application application;
+    RxPermissions rxPermissions;
+
+
+    public AudioPickerPresenter(CutterModel model, CutterView rootView) {
+        super(model, rootView);
+    }
+
+    public void requestPermissions() {
+
+        // Any denial shows a tip dialog; only the success path calls refreshView.
+        e_2.a(new e_2.b_2() {
+            @Override
+            public void a(List<String> variants) {
+                // Casting mRootView to Context needs the view to be a Context, as
+                // AudioPickerActivity is.
+                DialogUtils.showTipDialog((Context) mRootView, "缺少必要权限", "应用需要存储权限才能访问音频文件");
+            }
+
+            @Override
+            public void b() {
+                mRootView.refreshView();
+            }
+
+            @Override
+            public void c(List<String> strings) {
+                DialogUtils.showTipDialog((Context) mRootView, "缺少必要权限", "应用需要存储权限才能访问音频文件");
+            }
+
+        }, rxPermissions, errorHandler);
+
+    }
+
+}

@@ -1,0 +1,43 @@
+package com.misaza.audiocutter.completion.di.module;
+
+import com.misaza.audiocutter.completion.mvp.contract.CompleteView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * Factory that builds RxPermissions for the activity of the current completion view.
+ */
+public final class RxPermissionsProvider implements b.c.b_2<RxPermissions> {
+    private final c.a.a_2<CompleteView> viewProvider;
+
+    public RxPermissionsProvider(c.a.a_2<CompleteView> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+    public static RxPermissionsProvider create(c.a.a_2<CompleteView> viewProvider) {
+        return new RxPermissionsProvider(viewProvider);
+    }
+
+    /**
+     * Asks the view provider on each call and creates a new RxPermissions every time; only the
+     * caching wrapper in the component keeps a single one.
+     */
+    public static RxPermissions provideRxPermissionsFromProvider(
+            c.a.a_2<CompleteView> viewProvider) {
+        return provideRxPermissionsChecked(viewProvider.get());
+    }
+
+    /**
+     * Fails if getActivity is not a FragmentActivity, because of the cast in the module, or if the
+     * result is null.
+     */
+    public static RxPermissions provideRxPermissionsChecked(CompleteView view) {
+        RxPermissions permissions = CompleteModule.provideRxPermissions(view);
+        b.c.d_2.c(permissions, "Cannot return null from a non-@Nullable @Provides method");
+        return permissions;
+    }
+
+    @Override
+    public RxPermissions get() {
+        return provideRxPermissionsFromProvider(viewProvider);
+    }
+}

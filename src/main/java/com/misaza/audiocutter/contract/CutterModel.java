@@ -1,0 +1,6 @@
+package com.misaza.audiocutter.contract;
+
+import com.jess.arms.mvp.IModel;
+
+public interface CutterModel extends IModel {
+}

@@ -1,0 +1,13 @@
+package com.misaza.audiocutter.contract;
+
+import android.app.Activity;
+
+import com.misaza.baseproject.mvp.view.BaseView;
+
+/**
+ * View contract for the cutter screen, which the presenter asks to redraw through refreshView.
+ */
+public interface CutterView extends BaseView {
+    Activity getActivity();
+    void refreshView();
+}

@@ -1,0 +1,14 @@
+package com.misaza.audiocutter.denoise.mvp.model;
+
+import com.misaza.audiocutter.denoise.mvp.contract.PermissionContract;
+import com.misaza.baseproject.mvp.model.BaseModel;
+import com.jess.arms.d.k;
+
+/**
+ * Model for the denoise screen; it only forwards the repository manager to BaseModel.
+ */
+public class DeNoiseModel extends BaseModel implements PermissionContract{
+    public DeNoiseModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+}

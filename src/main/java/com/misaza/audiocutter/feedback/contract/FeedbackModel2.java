@@ -1,0 +1,12 @@
+package com.misaza.audiocutter.feedback.contract;
+
+import com.misaza.baseproject.BaseResponse;
+
+import io.reactivex.Observable;
+
+public interface FeedbackModel2 extends com.jess.arms.mvp.a_2 {
+    /**
+     * Sends three strings to the feedback endpoint. The response body is untyped.
+     */
+    Observable<BaseResponse<Object>> submitFeedback(String appName, String feedback, String contact);
+}

@@ -1,0 +1,40 @@
+package com.misaza.audiocutter.feedback.di;
+
+import com.misaza.audiocutter.feedback.contract.FeedbackView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new RxPermissions on every get(). Nothing is cached, so each injection point gets its
+ * own instance bound to the view's activity at that moment.
+ */
+public final class RxPermissionsFactory implements Factory<RxPermissions> {
+    private final Provider<FeedbackView> viewProvider;
+
+    public RxPermissionsFactory(Provider<FeedbackView> viewProvider) {
+        this.viewProvider = viewProvider;
+    }
+
+    @Override
+    public RxPermissions get() {
+        return provideInstance(viewProvider);
+    }
+
+    public static RxPermissionsFactory create(Provider<FeedbackView> viewProvider) {
+        return new RxPermissionsFactory(viewProvider);
+    }
+
+    public static RxPermissions provideInstance(Provider<FeedbackView> viewProvider) {
+        return provideRxPermissions(viewProvider.get());
+    }
+
+    public static RxPermissions provideRxPermissions(FeedbackView view) {
+        // A null from the module method fails here with NullPointerException instead of reaching
+        // the injected field.
+        return Preconditions.checkNotNull(FeedbackModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,14 @@
+package com.misaza.audiocutter.i.a.a;
+
+import com.misaza.audiocutter.pitch.mvp.view.activity.PitchActivity;
+
+/**
+ * Entry point for filling a PitchActivity with its presenter.
+ */
+public interface PitchInjector {
+    /**
+     * Injects dependencies into the given activity.
+     */
+    void inject(PitchActivity activity);
+
+}

@@ -1,0 +1,36 @@
+package com.misaza.audiocutter.i.a.b;
+
+import b.c.d_2;
+
+import com.misaza.audiocutter.i.b.a.PitchViewContract;
+
+/**
+ * Adapts PitchModule.provideView to a provider; no caching happens in this class.
+ */
+public final class PitchViewContractFactory implements b.c.b_2<PitchViewContract> {
+  private final PitchModule module;
+
+  public PitchViewContractFactory(PitchModule module) {
+    this.module = module;
+  }
+
+  public static PitchViewContractFactory create(PitchModule module) {
+    return new PitchViewContractFactory(module);
+  }
+
+  public static PitchViewContract provideViewContract(PitchModule instance) {
+    return proxyProvideViewContract(instance);
+  }
+
+  public static PitchViewContract proxyProvideViewContract(PitchModule instance) {
+    PitchViewContract result = instance.provideView();
+    // A module built with a null view fails here on first get, not at construction.
+    d_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+
+  @Override
+  public PitchViewContract get() {
+    return provideViewContract(module);
+  }
+}

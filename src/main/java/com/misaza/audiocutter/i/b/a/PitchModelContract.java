@@ -1,0 +1,8 @@
+package com.misaza.audiocutter.i.b.a;
+
+/**
+ * Contract for the pitch screen's model; empty beyond what it extends.
+ */
+public interface PitchModelContract extends com.jess.arms.mvp.a_2 {
+
+}

@@ -1,0 +1,28 @@
+package com.misaza.audiocutter.j.a.b;
+
+import com.misaza.audiocutter.joint.mvp.contract.SpeedModelContract;
+import com.misaza.audiocutter.joint.mvp.contract.SpeedViewContract;
+import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
+
+/**
+ * Holds the view passed in; provideView returns that same instance, which may be null until
+ * checked by the factory.
+ */
+public class SpeedModule {
+    private SpeedViewContract view;
+
+    public SpeedModule(SpeedViewContract view) {
+        this.view = view;
+    }
+
+    /**
+     * Exposes the concrete model as its contract type without wrapping or copying.
+     */
+    public SpeedModelContract bindModel(SpeedModel model) {
+        return model;
+    }
+
+    public SpeedViewContract provideView() {
+        return view;
+    }
+}

@@ -1,0 +1,36 @@
+package com.misaza.audiocutter.j.a.b;
+
+import b.c.d_2;
+
+import com.misaza.audiocutter.joint.mvp.contract.SpeedViewContract;
+
+/**
+ * Adapts SpeedModule.provideView to a provider; no caching happens in this class.
+ */
+public final class SpeedViewContractFactory implements b.c.b_2<SpeedViewContract> {
+  private final SpeedModule module;
+
+  public SpeedViewContractFactory(SpeedModule module) {
+    this.module = module;
+  }
+
+  public static SpeedViewContractFactory create(SpeedModule module) {
+    return new SpeedViewContractFactory(module);
+  }
+
+  public static SpeedViewContract provideViewContract(SpeedModule instance) {
+    return proxyProvideViewContract(instance);
+  }
+
+  public static SpeedViewContract proxyProvideViewContract(SpeedModule instance) {
+    SpeedViewContract result = instance.provideView();
+    // A module built with a null view fails here on first get, not at construction.
+    d_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    return result;
+  }
+
+  @Override
+  public SpeedViewContract get() {
+    return provideViewContract(module);
+  }
+}

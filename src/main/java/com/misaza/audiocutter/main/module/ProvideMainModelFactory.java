@@ -1,0 +1,47 @@
+package com.misaza.audiocutter.main.module;
+
+import b.c.Factory;
+import b.c.Preconditions;
+import c.a.Provider;
+
+import com.misaza.audiocutter.h.b.a.CutPresenterContract;
+import com.misaza.audiocutter.main.mvp.model.MainModel;
+
+/**
+ * Supplies the CutPresenterContract by passing a MainModel through MainModule.provideMainModel.
+ */
+public final class ProvideMainModelFactory implements Factory<CutPresenterContract> {
+  private final MainModule module;
+
+  private final Provider<MainModel> mainModelProvider;
+
+  public ProvideMainModelFactory(MainModule module, Provider<MainModel> mainModelProvider) {
+    this.module = module;
+    this.mainModelProvider = mainModelProvider;
+  }
+
+  @Override
+  public CutPresenterContract get() {
+    return provideInstance(module, mainModelProvider);
+  }
+
+  public static ProvideMainModelFactory create(MainModule module,
+      Provider<MainModel> mainModelProvider) {
+    return new ProvideMainModelFactory(module, mainModelProvider);
+  }
+
+  public static CutPresenterContract provideInstance(MainModule module,
+      Provider<MainModel> mainModelProvider) {
+    // Pulls from the given provider on every call; caching comes only from DoubleCheck in the
+    // component.
+    return proxyProvideMainModel(module, mainModelProvider.get());
+  }
+
+  public static CutPresenterContract proxyProvideMainModel(MainModule instance,
+      MainModel mainModel) {
+    // Throws if the module returns null, as the provided type is not marked nullable.
+    return Preconditions.checkNotNull(
+        instance.provideMainModel(mainModel),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

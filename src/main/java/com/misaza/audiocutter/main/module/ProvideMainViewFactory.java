@@ -1,0 +1,37 @@
+package com.misaza.audiocutter.main.module;
+
+import b.c.Factory;
+import b.c.Preconditions;
+
+import com.misaza.audiocutter.h.b.a.CutView;
+
+/**
+ * Reads the view that MainModule was built with; it creates no view.
+ */
+public final class ProvideMainViewFactory implements Factory<CutView> {
+  private final MainModule module;
+
+  public ProvideMainViewFactory(MainModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public CutView get() {
+    return provideInstance(module);
+  }
+
+  public static ProvideMainViewFactory create(MainModule module) {
+    return new ProvideMainViewFactory(module);
+  }
+
+  public static CutView provideInstance(MainModule module) {
+    return proxyProvideMainView(module);
+  }
+
+  public static CutView proxyProvideMainView(MainModule instance) {
+    // A MainModule built with a null view fails here on first use, not in its constructor.
+    return Preconditions.checkNotNull(
+        instance.getView(),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,41 @@
+package com.misaza.audiocutter.main.module;
+
+import b.c.Factory;
+import b.c.Preconditions;
+import c.a.Provider;
+
+import com.misaza.audiocutter.h.b.a.CutView;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+/**
+ * Builds RxPermissions from the provided view's activity via MainModule.
+ */
+public final class RxPermissionsFactory implements Factory<RxPermissions> {
+  private final Provider<CutView> mainViewProvider;
+
+  public RxPermissionsFactory(Provider<CutView> mainViewProvider) {
+    this.mainViewProvider = mainViewProvider;
+  }
+
+  @Override
+  public RxPermissions get() {
+    return provideInstance(mainViewProvider);
+  }
+
+  public static RxPermissionsFactory create(Provider<CutView> mainViewProvider) {
+    return new RxPermissionsFactory(mainViewProvider);
+  }
+
+  public static RxPermissions provideInstance(Provider<CutView> mainViewProvider) {
+    // The view provider is resolved first, so a null view fails in ProvideMainViewFactory before
+    // the cast in MainModule.
+    return proxyProvideRxPermissions(mainViewProvider.get());
+  }
+
+  public static RxPermissions proxyProvideRxPermissions(CutView view) {
+    // Throws if RxPermissions creation yields null, as the provided type is not marked nullable.
+    return Preconditions.checkNotNull(
+        MainModule.provideRxPermissions(view),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

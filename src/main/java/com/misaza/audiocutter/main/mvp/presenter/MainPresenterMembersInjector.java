@@ -1,0 +1,24 @@
+package com.misaza.audiocutter.main.mvp.presenter;
+
+import android.app.Application;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Static setters used by the injector to fill package-visible fields of MainPresenter.
+ */
+public final class MainPresenterMembersInjector implements b.b_2<MainPresenter> {
+  public static void injectRxPermissions(MainPresenter instance, RxPermissions rxPermissions) {
+    instance.rxPermissions = rxPermissions;
+  }
+
+  public static void injectApplication(MainPresenter instance, Application application) {
+    instance.application = application;
+  }
+
+  public static void injectErrorHandler(MainPresenter instance, RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+}

@@ -1,0 +1,17 @@
+package com.misaza.audiocutter.pitch.mvp.model;
+
+import com.misaza.audiocutter.i.b.a.PitchModelContract;
+import com.misaza.baseproject.mvp.model.BaseModel;
+import com.jess.arms.d.k;
+
+/**
+ * Pitch model with no behaviour of its own; everything comes from BaseModel.
+ */
+public class PitchModel extends BaseModel implements PitchModelContract {
+
+    public PitchModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+
+}

@@ -1,0 +1,17 @@
+package com.misaza.audiocutter.pitch.mvp.presenter;
+
+import com.misaza.audiocutter.i.b.a.PitchModelContract;
+import com.misaza.audiocutter.i.b.a.PitchViewContract;
+import com.misaza.baseproject.mvp.presenter.BasePresenter;
+
+/**
+ * Presenter for the pitch screen; all its logic is inherited from BasePresenter.
+ */
+public class PitchPresenter extends BasePresenter<PitchModelContract, PitchViewContract> {
+
+    public PitchPresenter(PitchModelContract model, PitchViewContract rootView) {
+        super(model, rootView);
+    }
+
+
+}

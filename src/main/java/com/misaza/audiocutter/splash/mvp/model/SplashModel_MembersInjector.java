@@ -1,0 +1,18 @@
+package com.misaza.audiocutter.splash.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+/**
+ * Assigns the fields of SplashModel that are injected after construction.
+ */
+public final class SplashModel_MembersInjector implements b.b_2<SplashModel> {
+  public static void injectGson(SplashModel instance, Gson gson) {
+    instance.gson = gson;
+  }
+
+  public static void injectApplication(SplashModel instance, Application application) {
+    instance.application = application;
+  }
+}

@@ -1,0 +1,203 @@
+package com.misaza.audiocutter.userCenter.di;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.misaza.audiocutter.userCenter.model.FeedbackModel;
+import com.misaza.audiocutter.userCenter.model.FeedbackModelFactory;
+import com.misaza.audiocutter.feedback.contract.FeedbackPresenter2;
+import com.misaza.audiocutter.userCenter.mvp.presenter.FeedbackPresenter;
+import com.misaza.audiocutter.userCenter.mvp.presenter.FeedbackPresenterFactory;
+import com.misaza.audiocutter.userCenter.mvp.view.FeedbackActivity;
+import com.jess.arms.b.a.a_2;
+import com.jess.arms.d.f;
+import com.jess.arms.d.k;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.InstanceFactory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+/**
+ * Wires FeedbackActivity's presenter from the app-level component plus a caller-supplied
+ * FeedbackPresenter2 instance.
+ */
+public final class DaggerFeedbackComponent implements FeedbackComponent {
+  private RepositoryManagerProvider repositoryManagerProvider;
+  private GsonProvider gsonProvider;
+  private ApplicationProvider applicationProvider;
+  private Provider<FeedbackModel> feedbackModelProvider;
+  private Provider<FeedbackPresenter2> feedbackModule;
+  private ErrorHandlerProvider errorHandlerProvider;
+  private ImageLoaderProvider imageLoaderProvider;
+  private AppManagerProvider appManagerProvider;
+  private Provider<FeedbackPresenter> feedbackPresenterProvider;
+
+  private DaggerFeedbackComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static FeedbackComponent.Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Model and presenter are wrapped in DoubleCheck, so each is created once per component and then
+   * reused on every get(). The app-level providers are looked up on each call.
+   */
+  @SuppressWarnings("unchecked")
+  private void initialize(final Builder builder) {
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
+    this.gsonProvider = new GsonProvider(builder.appComponent);
+    this.applicationProvider = new ApplicationProvider(builder.appComponent);
+    this.feedbackModelProvider =
+        DoubleCheck.provider(
+            FeedbackModelFactory.create(
+                repositoryManagerProvider, gsonProvider, applicationProvider));
+    // The builder's instance is handed out as is, so every consumer shares that same object.
+    this.feedbackModule = InstanceFactory.create(builder.feedbackModule);
+    this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
+    // FeedbackPresenterFactory must receive its providers in this order, because it relies on
+    // argument order.
+    this.feedbackPresenterProvider =
+        DoubleCheck.provider(
+            FeedbackPresenterFactory.create(
+                feedbackModelProvider,
+                feedbackModule,
+                errorHandlerProvider,
+                applicationProvider,
+                imageLoaderProvider,
+                appManagerProvider));
+  }
+
+  @Override
+  public void inject(FeedbackActivity activity) {
+    injectFeedbackActivity(activity);
+  }
+
+  private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
+    // This sets the activity's presenter through the base-class injector. It is the only member
+    // this component injects.
+    com.jess.arms.a.c_2.a(instance, feedbackPresenterProvider.get());
+    return instance;
+  }
+
+  private static final class Builder implements FeedbackComponent.Builder {
+    private FeedbackPresenter2 feedbackModule;
+
+    private a_2 appComponent;
+
+    private Builder() {}
+
+    @Override
+    public Builder setFeedbackModule(FeedbackPresenter2 feedbackModule) {
+      // Passing null fails here immediately, instead of surfacing later at build().
+      this.feedbackModule = Preconditions.checkNotNull(feedbackModule);
+      return this;
+    }
+
+    @Override
+    public Builder setAppComponent(a_2 appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Both dependencies are mandatory. A builder that never had its setters called throws
+     * IllegalStateException and does not return a half-wired component.
+     */
+    @Override
+    public FeedbackComponent build() {
+      if (appComponent == null) {
+        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+      }
+      if (feedbackModule == null) {
+        throw new IllegalStateException(FeedbackPresenter2.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerFeedbackComponent(this);
+    }
+  }
+
+  private static class RepositoryManagerProvider implements Provider<k> {
+    private final a_2 appComponent;
+
+    RepositoryManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public k get() {
+      // Every app-level provider rejects a null from the parent component with
+      // NullPointerException at get() time, not at build time.
+      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class GsonProvider implements Provider<Gson> {
+    private final a_2 appComponent;
+
+    GsonProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Gson get() {
+      return Preconditions.checkNotNull(appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ApplicationProvider implements Provider<Application> {
+    private final a_2 appComponent;
+
+    ApplicationProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public Application get() {
+      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ErrorHandlerProvider implements Provider<RxErrorHandler> {
+    private final a_2 appComponent;
+
+    ErrorHandlerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public RxErrorHandler get() {
+      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class ImageLoaderProvider implements Provider<com.jess.arms.c.e.c_2> {
+    private final a_2 appComponent;
+
+    ImageLoaderProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public com.jess.arms.c.e.c_2 get() {
+      return Preconditions.checkNotNull(appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+
+  private static class AppManagerProvider implements Provider<f> {
+    private final a_2 appComponent;
+
+    AppManagerProvider(a_2 appComponent) {
+      this.appComponent = appComponent;
+    }
+
+    @Override
+    public f get() {
+      return Preconditions.checkNotNull(appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    }
+  }
+}

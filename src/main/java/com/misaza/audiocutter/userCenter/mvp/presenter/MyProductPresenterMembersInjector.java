@@ -1,0 +1,27 @@
+package com.misaza.audiocutter.userCenter.mvp.presenter;
+
+import android.app.Application;
+
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes"
+})
+public final class MyProductPresenterMembersInjector implements b.b_2<MyProductPresenter> {
+  public static void injectRxPermissions(MyProductPresenter instance,
+      RxPermissions rxPermissions) {
+    instance.rxPermissions = rxPermissions;
+  }
+
+  public static void injectErrorHandler(MyProductPresenter instance,
+      RxErrorHandler errorHandler) {
+    instance.errorHandler = errorHandler;
+  }
+
+  public static void injectApplication(MyProductPresenter instance, Application application) {
+    instance.application = application;
+  }
+}

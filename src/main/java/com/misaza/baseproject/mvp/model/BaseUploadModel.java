@@ -1,0 +1,24 @@
+package com.misaza.baseproject.mvp.model;
+
+import com.misaza.baseproject.BaseResponse;
+import com.misaza.baseproject.data.entity.QiniuTokenInfo;
+import com.misaza.baseproject.mvp.apiservice.ApiService;
+import com.jess.arms.d.k;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+
+public abstract class BaseUploadModel extends BaseModel {
+    public BaseUploadModel(k repositoryManager) {
+        super(repositoryManager);
+    }
+
+    /**
+     * Asks the upload token endpoint for nums tokens for memberId and emits the raw response
+     * wrapped in BaseResponse.
+     */
+    public Observable<BaseResponse<List<QiniuTokenInfo>>> getToken(String nums, String memberId) {
+        return mRepositoryManager.a(ApiService.class).getToken(nums, memberId);
+    }
+}

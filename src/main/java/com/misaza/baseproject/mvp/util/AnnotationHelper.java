@@ -1,0 +1,8 @@
+package com.misaza.baseproject.mvp.util;
+
+/**
+ * Holds no members, so it adds nothing at runtime.
+ */
+public class AnnotationHelper {
+
+}

@@ -205,7 +205,7 @@ public class YxDbHelper implements YxDbHelperInterface {
             }
             QueryBuilder queryBuilder = dao.queryBuilder();
             buildQuery(queryBuilder, conditionQueryBuilder);
-            return queryBuilder.h();
+            return queryBuilder.list();
         } else {
             return null;
         }

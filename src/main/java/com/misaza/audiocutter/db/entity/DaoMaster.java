@@ -4,11 +4,11 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import org.greenrobot.greendao.b_2;
-import org.greenrobot.greendao.database.f;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends b_2 {
+public class DaoMaster extends AbstractDaoMaster {
 	
 	/**
 	 * Every OpenHelper passes this version; raising it sends existing databases through onUpgrade.
@@ -18,12 +18,12 @@ public class DaoMaster extends b_2 {
 	/**
 	 * Creates one table per registered DAO; a new entity needs a line here and in dropAllTables.
 	 */
-	public static void createAllTables(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+	public static void createAllTables(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
 		MyFavriteDao.createTable(db, ifNotExists);
 		MyWallpaperDao.createTable(db, ifNotExists);
 	}
 	
-	public static void dropAllTables(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+	public static void dropAllTables(org.greenrobot.greendao.database.Database db, boolean ifExists) {
 		MyFavriteDao.dropTable(db, ifExists);
 		MyWallpaperDao.dropTable(db, ifExists);
 	}
@@ -31,7 +31,7 @@ public class DaoMaster extends b_2 {
 	/**
 	 * Creates the schema on a fresh database; subclasses decide how upgrades are handled.
 	 */
-	public static abstract class OpenHelper extends org.greenrobot.greendao.database.b_2 {
+	public static abstract class OpenHelper extends org.greenrobot.greendao.database.DatabaseOpenHelper {
 		public OpenHelper(Context context, String name) {
 			super(context, name, SCHEMA_VERSION);
 		}
@@ -41,7 +41,7 @@ public class DaoMaster extends b_2 {
 		}
 
 		@Override
-		public void onCreate(org.greenrobot.greendao.database.a_2 db) {
+		public void onCreate(org.greenrobot.greendao.database.Database db) {
 			Log.i("greenDAO", "Creating tables for schema version " + SCHEMA_VERSION);
 			// False because onCreate only runs when no tables exist yet.
 			createAllTables(db, false);
@@ -58,7 +58,7 @@ public class DaoMaster extends b_2 {
 		}
 
 		@Override
-		public void onUpgrade(org.greenrobot.greendao.database.a_2 db, int oldVersion, int newVersion) {
+		public void onUpgrade(org.greenrobot.greendao.database.Database db, int oldVersion, int newVersion) {
 			// Every version change drops both tables, so all stored favourites and wallpapers are
 			// lost.
 			Log.i("greenDAO", "Upgrading schema from version " + oldVersion + " to " + newVersion + " by dropping all tables");
@@ -69,13 +69,13 @@ public class DaoMaster extends b_2 {
 	}
 	
 	public DaoMaster(SQLiteDatabase db) {
-		this(new f(db));
+		this(new StandardDatabase(db));
 	}
 
 	/**
 	 * Each DAO class must be registered here, or newSession finds no config for it.
 	 */
-	public DaoMaster(org.greenrobot.greendao.database.a_2 db) {
+	public DaoMaster(org.greenrobot.greendao.database.Database db) {
 		super(db, SCHEMA_VERSION);
 		registerDaoClass(MyFavriteDao.class);
 		registerDaoClass(MyWallpaperDao.class);
@@ -96,7 +96,7 @@ public class DaoMaster extends b_2 {
 	public static DaoSession newDevSession(Context context, String name) {
 		// Opens a writable database through DevOpenHelper, which drops all data on any version
 		// change.
-		org.greenrobot.greendao.database.a_2 db = new DevOpenHelper(context,name).getWritableDb();
+		org.greenrobot.greendao.database.Database db = new DevOpenHelper(context,name).getWritableDb();
 		DaoMaster daoMaster = new DaoMaster(db);
 		return daoMaster.newSession();
 	}

@@ -2,33 +2,33 @@ package com.misaza.audiocutter.db.entity;
 
 import java.util.Map;
 
-import org.greenrobot.greendao.c_2;
-import org.greenrobot.greendao.g.a_2;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Holds one DAO per entity, each with its own config copy scoped to this session.
  */
-public class DaoSession extends c_2 {
+public class DaoSession extends AbstractDaoSession {
 
-    private final a_2 myFavriteDaoConfig;
-    private final a_2 myWallpaperDaoConfig;
+    private final DaoConfig myFavriteDaoConfig;
+    private final DaoConfig myWallpaperDaoConfig;
 
     private final MyFavriteDao myFavriteDao;
     private final MyWallpaperDao myWallpaperDao;
 
-    public DaoSession(org.greenrobot.greendao.database.a_2 db, IdentityScopeType type,
-            Map<Class<? extends org.greenrobot.greendao.a_2<?, ?>>, a_2>
+    public DaoSession(org.greenrobot.greendao.database.Database db, IdentityScopeType type,
+            Map<Class<? extends org.greenrobot.greendao.AbstractDao<?, ?>>, DaoConfig>
                 daoConfigMap) {
         super(db);
 
         // The shared config is cloned so setting the scope type here leaves DaoMaster's map
         // unchanged; a missing class here throws NullPointerException.
         myFavriteDaoConfig = daoConfigMap.get(MyFavriteDao.class).clone();
-        myFavriteDaoConfig.d(type);
+        myFavriteDaoConfig.initIdentityScope(type);
 
         myWallpaperDaoConfig = daoConfigMap.get(MyWallpaperDao.class).clone();
-        myWallpaperDaoConfig.d(type);
+        myWallpaperDaoConfig.initIdentityScope(type);
 
         myFavriteDao = new MyFavriteDao(myFavriteDaoConfig, this);
         myWallpaperDao = new MyWallpaperDao(myWallpaperDaoConfig, this);
@@ -43,8 +43,8 @@ public class DaoSession extends c_2 {
      * session.
      */
     public void clear() {
-        myFavriteDaoConfig.a();
-        myWallpaperDaoConfig.a();
+        myFavriteDaoConfig.clearIdentityScope();
+        myWallpaperDaoConfig.clearIdentityScope();
     }
 
     public MyFavriteDao getMyFavriteDao() {

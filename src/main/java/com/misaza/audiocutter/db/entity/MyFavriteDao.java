@@ -3,14 +3,14 @@ package com.misaza.audiocutter.db.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps MyFavrite to the MY_FAVRITE table, keyed by a Long stored in _id.
  */
-public class MyFavriteDao extends a_2<MyFavrite, Long> {
+public class MyFavriteDao extends AbstractDao<MyFavrite, Long> {
 
     public static final String TABLENAME = "MY_FAVRITE";
 
@@ -23,34 +23,34 @@ public class MyFavriteDao extends a_2<MyFavrite, Long> {
          * The ordinals 0 to 2 must match the column order in createTable and the bind and read
          * offsets.
          */
-        public final static org.greenrobot.greendao.f FavriteId = new org.greenrobot.greendao.f(0, Long.class, "favriteId", true, "_id");
-        public final static org.greenrobot.greendao.f WpType = new org.greenrobot.greendao.f(1, int.class, "wpType", false, "WP_TYPE");
-        public final static org.greenrobot.greendao.f WallperId = new org.greenrobot.greendao.f(2, Long.class, "wallperId", false, "WALLPER_ID");
+        public final static Property FavriteId = new Property(0, Long.class, "favriteId", true, "_id");
+        public final static Property WpType = new Property(1, int.class, "wpType", false, "WP_TYPE");
+        public final static Property WallperId = new Property(2, Long.class, "wallperId", false, "WALLPER_ID");
     }
 
 
-    public MyFavriteDao(org.greenrobot.greendao.g.a_2 config) {
+    public MyFavriteDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public MyFavriteDao(org.greenrobot.greendao.g.a_2 config, DaoSession daoSession) {
+    public MyFavriteDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
         // AUTOINCREMENT keeps ids from being reused after deletes; only WP_TYPE is NOT NULL.
-        db.b("CREATE TABLE " + constraint + "\"MY_FAVRITE\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MY_FAVRITE\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: favriteId
                 "\"WP_TYPE\" INTEGER NOT NULL ," + // 1: wpType
                 "\"WALLPER_ID\" INTEGER);"); // 2: wallperId
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MY_FAVRITE\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -74,18 +74,18 @@ public class MyFavriteDao extends a_2<MyFavrite, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, MyFavrite entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, MyFavrite entity) {
+        stmt.clearBindings();
  
         Long favriteId = entity.getFavriteId();
         if (favriteId != null) {
-            stmt.c(1, favriteId);
+            stmt.bindLong(1, favriteId);
         }
-        stmt.c(2, entity.getWpType());
+        stmt.bindLong(2, entity.getWpType());
  
         Long wallperId = entity.getWallperId();
         if (wallperId != null) {
-            stmt.c(3, wallperId);
+            stmt.bindLong(3, wallperId);
         }
     }
 

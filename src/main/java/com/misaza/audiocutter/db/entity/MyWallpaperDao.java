@@ -3,14 +3,14 @@ package com.misaza.audiocutter.db.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import org.greenrobot.greendao.a_2;
-import org.greenrobot.greendao.database.c_2;
-import org.greenrobot.greendao.f;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
 
 /**
  * Maps MyWallpaper to the MY_WALLPAPER table, keyed by a Long stored in _id.
  */
-public class MyWallpaperDao extends a_2<MyWallpaper, Long> {
+public class MyWallpaperDao extends AbstractDao<MyWallpaper, Long> {
 
     public static final String TABLENAME = "MY_WALLPAPER";
 
@@ -23,27 +23,27 @@ public class MyWallpaperDao extends a_2<MyWallpaper, Long> {
          * The ordinals 0 to 3 must match the column order in createTable and the bind and read
          * offsets.
          */
-        public final static org.greenrobot.greendao.f WpId = new org.greenrobot.greendao.f(0, Long.class, "wpId", true, "_id");
-        public final static org.greenrobot.greendao.f WpType = new org.greenrobot.greendao.f(1, int.class, "wpType", false, "WP_TYPE");
-        public final static org.greenrobot.greendao.f Content = new org.greenrobot.greendao.f(2, String.class, "content", false, "CONTENT");
-        public final static org.greenrobot.greendao.f WallpaperId = new org.greenrobot.greendao.f(3, Long.class, "wallpaperId", false, "WALLPAPER_ID");
+        public final static Property WpId = new Property(0, Long.class, "wpId", true, "_id");
+        public final static Property WpType = new Property(1, int.class, "wpType", false, "WP_TYPE");
+        public final static Property Content = new Property(2, String.class, "content", false, "CONTENT");
+        public final static Property WallpaperId = new Property(3, Long.class, "wallpaperId", false, "WALLPAPER_ID");
     }
 
 
-    public MyWallpaperDao(org.greenrobot.greendao.g.a_2 config) {
+    public MyWallpaperDao(org.greenrobot.greendao.internal.DaoConfig config) {
         super(config);
     }
 
-    public MyWallpaperDao(org.greenrobot.greendao.g.a_2 config, DaoSession daoSession) {
+    public MyWallpaperDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.greendao.database.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         String constraint = ifNotExists? "IF NOT EXISTS " : "";
         // Only WP_TYPE is NOT NULL; CONTENT and WALLPAPER_ID can hold NULL, which comes back to
         // the entity as null.
-        db.b("CREATE TABLE " + constraint + "\"MY_WALLPAPER\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"MY_WALLPAPER\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: wpId
                 "\"WP_TYPE\" INTEGER NOT NULL ," + // 1: wpType
                 "\"CONTENT\" TEXT," + // 2: content
@@ -51,9 +51,9 @@ public class MyWallpaperDao extends a_2<MyWallpaper, Long> {
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.greendao.database.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"MY_WALLPAPER\"";
-        db.b(sql);
+        db.execSQL(sql);
     }
 
     @Override
@@ -84,23 +84,23 @@ public class MyWallpaperDao extends a_2<MyWallpaper, Long> {
     }
 
     @Override
-    protected final void bindValues(c_2 stmt, MyWallpaper entity) {
-        stmt.d();
+    protected final void bindValues(DatabaseStatement stmt, MyWallpaper entity) {
+        stmt.clearBindings();
  
         Long wpId = entity.getWpId();
         if (wpId != null) {
-            stmt.c(1, wpId);
+            stmt.bindLong(1, wpId);
         }
-        stmt.c(2, entity.getWpType());
+        stmt.bindLong(2, entity.getWpType());
  
         String content = entity.getContent();
         if (content != null) {
-            stmt.b(3, content);
+            stmt.bindString(3, content);
         }
  
         Long wallpaperId = entity.getWallpaperId();
         if (wallpaperId != null) {
-            stmt.c(4, wallpaperId);
+            stmt.bindLong(4, wallpaperId);
         }
     }
 

@@ -29,7 +29,7 @@ for aar in "$AARS"/*.aar; do
 done
 
 aapt package -f -m --auto-add-overlay \
-  -M "$BASE/src/main/AndroidManifest.xml" "${res_args[@]}" \
+  -M "$BASE/src/main/AndroidManifest.xml" "${res_args[@]}" -A "$BASE/src/main/assets" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$GEN" -F "$TARGET/audiocutter.ap_" \
   --extra-packages "$packages"

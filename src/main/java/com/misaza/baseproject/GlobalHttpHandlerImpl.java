@@ -5,13 +5,13 @@ import android.os.Build;
 import android.webkit.WebSettings;
 
 import com.misaza.baseproject.data.Setting;
-import com.jess.arms.c.b_2;
+import com.jess.arms.http.GlobalHttpHandler;
 
 import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
-public class GlobalHttpHandlerImpl implements b_2 {
+public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     private Context context;
     public GlobalHttpHandlerImpl(Context context){
         this.context = context;

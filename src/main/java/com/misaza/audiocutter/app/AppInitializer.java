@@ -14,7 +14,7 @@ import com.jess.arms.base.delegate.AppLifecycles;
 import com.umeng.commonsdk.UMConfigure;
 import com.yuan.storage.KeyValueStorage;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 import me.jessyan.autosize.AutoSizeConfig;
 import me.jessyan.autosize.unit.Subunits;
@@ -37,7 +37,7 @@ public class AppInitializer implements AppLifecycles {
         //如果是离线模式，则直接显示日志
         if (!Config.isOnline) {
             // Debug logging is turned on only when the config says the app is offline.
-            a_2.e(new a_2.b_2());
+            Timber.plant(new Timber.DebugTree());
             ButterKnife.setDebug(true);
         }
         Utils.init(application);

@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import e.a.a_2;
+import timber.log.Timber;
 
 /**
  * Logs every fragment lifecycle event and sets each fragment to keep its instance.
@@ -15,18 +15,18 @@ import e.a.a_2;
 public class FragmentLogger extends FragmentManager.FragmentLifecycleCallbacks {
     @Override
     public void onFragmentActivityCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        a_2.c(f.toString() + " - onFragmentActivityCreated");
+        Timber.i(f.toString() + " - onFragmentActivityCreated");
     }
 
     @Override
     public void onFragmentAttached(FragmentManager fm, Fragment f, Context context) {
-        a_2.c(f.toString() + " - onFragmentAttached");
+        Timber.i(f.toString() + " - onFragmentAttached");
 
     }
 
     @Override
     public void onFragmentCreated(FragmentManager fm, Fragment f, Bundle savedInstanceState) {
-        a_2.c(f.toString() + " - onFragmentCreated");
+        Timber.i(f.toString() + " - onFragmentCreated");
         // Retained fragments survive configuration changes such as rotation, so their fields
         // outlive the activity that is recreated.
         f.setRetainInstance(true);
@@ -34,46 +34,46 @@ public class FragmentLogger extends FragmentManager.FragmentLifecycleCallbacks {
 
     @Override
     public void onFragmentDestroyed(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentDestroyed");
+        Timber.i(f.toString() + " - onFragmentDestroyed");
     }
 
     @Override
     public void onFragmentDetached(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentDetached");
+        Timber.i(f.toString() + " - onFragmentDetached");
     }
 
     @Override
     public void onFragmentPaused(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentPaused");
+        Timber.i(f.toString() + " - onFragmentPaused");
     }
 
     @Override
     public void onFragmentResumed(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentResumed");
+        Timber.i(f.toString() + " - onFragmentResumed");
     }
 
     @Override
     public void onFragmentSaveInstanceState(FragmentManager fm, Fragment f, Bundle outState) {
-        a_2.c(f.toString() + " - onFragmentSaveInstanceState");
+        Timber.i(f.toString() + " - onFragmentSaveInstanceState");
     }
 
     @Override
     public void onFragmentStarted(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentStarted");
+        Timber.i(f.toString() + " - onFragmentStarted");
     }
 
     @Override
     public void onFragmentStopped(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentStopped");
+        Timber.i(f.toString() + " - onFragmentStopped");
     }
 
     @Override
     public void onFragmentViewCreated(FragmentManager fm, Fragment f, View v, Bundle savedInstanceState) {
-        a_2.c(f.toString() + " - onFragmentViewCreated");
+        Timber.i(f.toString() + " - onFragmentViewCreated");
     }
 
     @Override
     public void onFragmentViewDestroyed(FragmentManager fm, Fragment f) {
-        a_2.c(f.toString() + " - onFragmentViewDestroyed");
+        Timber.i(f.toString() + " - onFragmentViewDestroyed");
     }
 }

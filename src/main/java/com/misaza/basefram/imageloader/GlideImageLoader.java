@@ -41,8 +41,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
-import com.jess.arms.c.e.a_2;
-import com.jess.arms.c.e.b_2;
+import com.jess.arms.http.imageloader.BaseImageLoaderStrategy;
+import com.jess.arms.http.imageloader.ImageConfig;
 
 import java.security.MessageDigest;
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
  * Builds a Glide request from an ImageConfigImpl; also tunes Glide's global pool and decode
  * format.
  */
-public class GlideImageLoader implements a_2<ImageConfigImpl> , com.jess.arms.http.imageloader.glide.a_2 {
+public class GlideImageLoader implements BaseImageLoaderStrategy<ImageConfigImpl> , com.jess.arms.http.imageloader.glide.GlideAppliesOptions {
 
     /**
      * Instance state shared between loadImage and getRequestBuilder; it keeps the last URL built,
@@ -125,7 +125,7 @@ public class GlideImageLoader implements a_2<ImageConfigImpl> , com.jess.arms.ht
      * Bridges the library's config type; a config that is not an ImageConfigImpl throws
      * ClassCastException.
      */
-    public void clear(@Nullable Context ctx, @Nullable b_2 config) {
+    public void clear(@Nullable Context ctx, @Nullable ImageConfig config) {
         clear(ctx, (ImageConfigImpl) config);
     }
 
@@ -192,7 +192,7 @@ public class GlideImageLoader implements a_2<ImageConfigImpl> , com.jess.arms.ht
             hasApplyOption = true;
         }
         BitmapTransformation transform = null;
-        jp.wasabeef.glide.transformations.b_2 blurTransformation = null;
+        jp.wasabeef.glide.transformations.BlurTransformation blurTransformation = null;
         List<Transformation<Bitmap>> transformations = new ArrayList<>();
         // The identity transform only adds a fixed string to the disk cache key, keeping video
         // frames apart from stills of the same URL.
@@ -256,7 +256,7 @@ public class GlideImageLoader implements a_2<ImageConfigImpl> , com.jess.arms.ht
             transformations.add(radiusTransformation);
         }
         if (config.isBlur()) {
-            blurTransformation = new jp.wasabeef.glide.transformations.b_2();
+            blurTransformation = new jp.wasabeef.glide.transformations.BlurTransformation();
             hasApplyOption = true;
         }
         if (blurTransformation != null) {

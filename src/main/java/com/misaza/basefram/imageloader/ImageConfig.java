@@ -1,11 +1,9 @@
 package com.misaza.basefram.imageloader;
 
-import com.jess.arms.c.e.b_2;
-
 /**
  * 图片加载的配置参数
  */
-public class ImageConfig extends b_2 {
+public class ImageConfig extends com.jess.arms.http.imageloader.ImageConfig {
 
     //SDCard缓存策略
     public static final int DISK_CACHE_STRATEGY_NONE = 1;

@@ -15,7 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.FutureTarget;
 import com.bumptech.glide.request.RequestOptions;
-import com.jess.arms.e.a_2;
+import com.jess.arms.utils.ArmsUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -334,17 +334,17 @@ public class ImageLoaderUtil {
      */
     public static void loadImg(ImageConfigImpl imageConfig) {
 
-        a_2.c(imageConfig.getContext()).d().b(imageConfig.getContext(), imageConfig);
+        ArmsUtils.obtainAppComponentFromContext(imageConfig.getContext()).imageLoader().loadImage(imageConfig.getContext(), imageConfig);
     }
 
     public static void loadRequestListener(ImageConfigImpl imageConfig) {
 
-        a_2.c(imageConfig.getContext()).d().b(imageConfig.getContext(), imageConfig);
+        ArmsUtils.obtainAppComponentFromContext(imageConfig.getContext()).imageLoader().loadImage(imageConfig.getContext(), imageConfig);
     }
 
     public static void loadSimpleTarget(ImageConfigImpl imageConfig) {
 
-        a_2.c(imageConfig.getContext()).d().b(imageConfig.getContext(), imageConfig);
+        ArmsUtils.obtainAppComponentFromContext(imageConfig.getContext()).imageLoader().loadImage(imageConfig.getContext(), imageConfig);
     }
 
     /**

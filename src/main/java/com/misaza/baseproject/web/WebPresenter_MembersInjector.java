@@ -1,20 +1,20 @@
 package com.misaza.baseproject.web;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class WebPresenter_MembersInjector<M extends a_2, V extends WebBaseView> implements b_2<WebPresenter<M, V>> {
-  private final c.a.a_2<RxErrorHandler> mErrorHandlerAndMRxErrorHandlerProvider;
+public final class WebPresenter_MembersInjector<M extends IModel, V extends WebBaseView> implements MembersInjector<WebPresenter<M, V>> {
+  private final javax.inject.Provider<RxErrorHandler> mErrorHandlerAndMRxErrorHandlerProvider;
 
-  public WebPresenter_MembersInjector(c.a.a_2<RxErrorHandler> mErrorHandlerAndMRxErrorHandlerProvider) {
+  public WebPresenter_MembersInjector(javax.inject.Provider<RxErrorHandler> mErrorHandlerAndMRxErrorHandlerProvider) {
     this.mErrorHandlerAndMRxErrorHandlerProvider = mErrorHandlerAndMRxErrorHandlerProvider;
   }
 
-  public static <M extends a_2, V extends WebBaseView> b_2<WebPresenter<M, V>> create(c.a.a_2<RxErrorHandler> mErrorHandlerAndMRxErrorHandlerProvider) {
+  public static <M extends IModel, V extends WebBaseView> MembersInjector<WebPresenter<M, V>> create(javax.inject.Provider<RxErrorHandler> mErrorHandlerAndMRxErrorHandlerProvider) {
     return new WebPresenter_MembersInjector<>(mErrorHandlerAndMRxErrorHandlerProvider);
   }
 
@@ -24,7 +24,7 @@ public final class WebPresenter_MembersInjector<M extends a_2, V extends WebBase
     injectMErrorHandler(instance, mErrorHandlerAndMRxErrorHandlerProvider.get());
   }
 
-  public static <M extends a_2, V extends WebBaseView> void injectMErrorHandler(
+  public static <M extends IModel, V extends WebBaseView> void injectMErrorHandler(
       WebPresenter<M, V> instance, RxErrorHandler mErrorHandler) {
     instance.mErrorHandler = mErrorHandler;
   }

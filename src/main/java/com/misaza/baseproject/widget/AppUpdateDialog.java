@@ -27,8 +27,8 @@ import com.degal.baseproject.R$style;
 import com.misaza.baseproject.Config;
 import com.misaza.baseproject.data.entity.Version;
 import com.misaza.baseproject.utils.FileUtils;
-import com.jess.arms.e.a_2;
-import com.jess.arms.e.e_2;
+import com.jess.arms.utils.ArmsUtils;
+import com.jess.arms.utils.PermissionUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
@@ -93,25 +93,25 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
      * 检查存储权限后安装
      */
     private void checkExternalStoragePermission() {
-        e_2.a(new e_2.b_2() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void b() {
+            public void onRequestPermissionSuccess() {
                 // 权限已被授予
                 installApk();
             }
 
             @Override
-            public void c(List<String> permissions) {
+            public void onRequestPermissionFailure(List<String> permissions) {
                 // 权限被拒绝
-                a_2.d("缺少权限");
+                ArmsUtils.snackbarText("缺少权限");
             }
 
             @Override
-            public void a(List<String> permissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissions) {
                 // 权限被拒绝且禁止询问
-                a_2.d("缺少权限");
+                ArmsUtils.snackbarText("缺少权限");
             }
-        }, new RxPermissions(mContext), a_2.c(mContext).c());
+        }, new RxPermissions(mContext), ArmsUtils.obtainAppComponentFromContext(mContext).rxErrorHandler());
     }
 
     private void disDownApk() {
@@ -158,7 +158,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
                     emitter.onError(new Exception("http code is not 200"));
                 }
             } catch (Exception g) {
-                e.a.a_2.d(g);
+                timber.log.Timber.w(g);
                 if (disposable != null && !disposable.isDisposed()) {
                     emitter.onError(g);
                 }
@@ -194,7 +194,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable t) {
-                        e.a.a_2.b(t);
+                        timber.log.Timber.e(t);
                         isDownLoad = false;
                         progressBar.setProgress(0);
                         progressBar.setVisibility(View.INVISIBLE);
@@ -332,7 +332,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
                 isExit = true;
                 if (focuse) {
                     dismiss();
-                    a_2.a();
+                    ArmsUtils.exitApp();
                 } else {
                     if (disposable == null) dismiss();
                 }

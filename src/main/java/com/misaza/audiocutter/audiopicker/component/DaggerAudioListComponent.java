@@ -13,9 +13,9 @@ import com.misaza.audiocutter.audiopicker.module.AudioListRxPermissionsFactory;
 import com.misaza.audiocutter.audiopicker.module.AudioListViewFactory;
 import com.misaza.audiocutter.contract.ActivityView;
 import com.misaza.audiocutter.contract.CutterPresenter;
-import com.jess.arms.a.f;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.d.k;
+import com.jess.arms.base.BaseFragment_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
@@ -25,7 +25,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires the audio list screen: one model, view, permission helper and presenter per component
- * instance, taken from the module and the app-level a_2.
+ * instance, taken from the module and the app-level AppComponent.
  */
 public final class DaggerAudioListComponent implements AudioListComponent {
   private Provider<AudioListModel> audioListModelProvider;
@@ -72,7 +72,7 @@ public final class DaggerAudioListComponent implements AudioListComponent {
     this.audioListViewContractProvider =
         DoubleCheck.provider(AudioListViewFactory.create(builder.audioListModule));
 
-    // Not wrapped in DoubleCheck, so each get asks a_2 again; any caching is up to a_2.
+    // Not wrapped in DoubleCheck, so each get asks AppComponent again; any caching is up to AppComponent.
     this.rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
 
     // Built from the cached view, so the permission helper is tied to that view's host activity.
@@ -99,7 +99,7 @@ public final class DaggerAudioListComponent implements AudioListComponent {
    * the module.
    */
   private AudioListFragment injectAudioListFragment(AudioListFragment instance) {
-    f.a(instance, presenterProvider.get());
+    BaseFragment_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -109,13 +109,13 @@ public final class DaggerAudioListComponent implements AudioListComponent {
   }
 
   /**
-   * Both the module and a_2 are required; build fails fast with IllegalStateException rather than
+   * Both the module and AppComponent are required; build fails fast with IllegalStateException rather than
    * failing later on first injection.
    */
   public static final class AudioListComponentBuilder {
     private AudioListModule audioListModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private AudioListComponentBuilder() {}
 
@@ -124,7 +124,7 @@ public final class DaggerAudioListComponent implements AudioListComponent {
         throw new IllegalStateException(AudioListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerAudioListComponent(this);
     }
@@ -135,52 +135,52 @@ public final class DaggerAudioListComponent implements AudioListComponent {
       return this;
     }
 
-    public AudioListComponentBuilder appComponent(a_2 appComponent) {
+    public AudioListComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
   /**
-   * Adapters that read from a_2 on each get and throw NullPointerException with the message below
+   * Adapters that read from AppComponent on each get and throw NullPointerException with the message below
    * if it returns null.
    */
   private static class ApplicationProvider implements Provider<Application> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public Application get() {
-      return Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

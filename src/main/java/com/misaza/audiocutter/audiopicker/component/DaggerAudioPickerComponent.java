@@ -13,9 +13,9 @@ import com.misaza.audiocutter.audiopicker.module.AudioPickerViewFactory;
 import com.misaza.audiocutter.contract.CutterModel;
 import com.misaza.audiocutter.contract.CutterView;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
-import com.jess.arms.a.c_2;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.d.k;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * inject gets a new one.
  */
 public final class DaggerAudioPickerComponent implements AudioPickerComponent {
-  private a_2 appComponent;
+  private AppComponent appComponent;
 
   private AudioPickerRepositoryManagerProvider repositoryManagerProvider;
 
@@ -82,17 +82,17 @@ public final class DaggerAudioPickerComponent implements AudioPickerComponent {
 
 
   private AudioPickerActivity injectAudioPickerActivity(AudioPickerActivity instance) {
-    c_2.a(instance, getAudioPickerPresenter());
+    BaseActivity_MembersInjector.injectMPresenter(instance, getAudioPickerPresenter());
     return instance;
   }
 
   private AudioPickerPresenter injectAudioPickerPresenter(AudioPickerPresenter instance) {
     // The error handler goes into both the BasePresenter field and the picker's own field; each
-    // call asks a_2 again and they may be separate objects if a_2 does not cache.
+    // call asks AppComponent again and they may be separate objects if AppComponent does not cache.
     BasePresenter_MembersInjector.injectMRxErrorHandler(
             instance,
             Preconditions.checkNotNull(
-            appComponent.c(),
+            appComponent.rxErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
 
     AudioPickerPresenterMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
@@ -100,14 +100,14 @@ public final class DaggerAudioPickerComponent implements AudioPickerComponent {
     AudioPickerPresenterMembersInjector.injectErrorHandler(
             instance,
             Preconditions.checkNotNull(
-            appComponent.c(),
+            appComponent.rxErrorHandler(),
             "Cannot return null from a non-@Nullable component method"));
 
-    // Throws NullPointerException if a_2 yields no Application.
+    // Throws NullPointerException if AppComponent yields no Application.
     AudioPickerPresenterMembersInjector.injectApplication(
         instance,
         Preconditions.checkNotNull(
-            appComponent.a(),
+            appComponent.application(),
             "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
@@ -118,12 +118,12 @@ public final class DaggerAudioPickerComponent implements AudioPickerComponent {
   }
 
   /**
-   * Both the module and a_2 must be set before build; setters reject null immediately.
+   * Both the module and AppComponent must be set before build; setters reject null immediately.
    */
   public static final class AudioPickerComponentBuilder {
     private AudioPickerModule audioPickerModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private AudioPickerComponentBuilder() {}
 
@@ -133,7 +133,7 @@ public final class DaggerAudioPickerComponent implements AudioPickerComponent {
             AudioPickerModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerAudioPickerComponent(this);
     }
@@ -143,23 +143,23 @@ public final class DaggerAudioPickerComponent implements AudioPickerComponent {
       return this;
     }
 
-    public AudioPickerComponentBuilder appComponent(a_2 appComponent) {
+    public AudioPickerComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }
 
-  private static class AudioPickerRepositoryManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class AudioPickerRepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    AudioPickerRepositoryManagerProvider(a_2 appComponent) {
+    AudioPickerRepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

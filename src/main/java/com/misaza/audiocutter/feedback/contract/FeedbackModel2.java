@@ -4,7 +4,7 @@ import com.misaza.baseproject.BaseResponse;
 
 import io.reactivex.Observable;
 
-public interface FeedbackModel2 extends com.jess.arms.mvp.a_2 {
+public interface FeedbackModel2 extends com.jess.arms.mvp.IModel {
     /**
      * Sends three strings to the feedback endpoint. The response body is untyped.
      */

@@ -10,12 +10,12 @@ import com.misaza.audiocutter.joint.mvp.model.JointModelFactory;
 import com.misaza.audiocutter.joint.mvp.presenter.JointPresenter;
 import com.misaza.audiocutter.joint.mvp.presenter.JointPresenterFactory;
 import com.misaza.audiocutter.joint.mvp.view.activity.JointActivity;
-import com.jess.arms.b.a.AppComponent;
-import com.jess.arms.d.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
-import b.c.DoubleCheck;
-import b.c.Preconditions;
-import c.a.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -74,11 +74,11 @@ public final class DaggerJointComponent implements JointComponent {
 
   private JointActivity injectActivity(JointActivity instance) {
     // Stores the presenter on the activity through the framework's member injector.
-    com.jess.arms.a.c_2.a(instance, jointPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, jointPresenterProvider.get());
     return instance;
   }
 
-  private static class RepositoryManagerProvider implements Provider<k> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -86,10 +86,10 @@ public final class DaggerJointComponent implements JointComponent {
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Throws if the app component returns null for h(), so a missing repository manager fails
       // here rather than later.
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -102,7 +102,7 @@ public final class DaggerJointComponent implements JointComponent {
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -1,8 +1,8 @@
 package com.misaza.audiocutter.joint.module;
 
-import b.c.Factory;
-import b.c.Preconditions;
-import c.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.misaza.audiocutter.joint.contract.JointModelContract;
 import com.misaza.audiocutter.joint.mvp.model.JointModel;

@@ -1,7 +1,7 @@
 package com.misaza.audiocutter.joint.module;
 
-import b.c.Factory;
-import b.c.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.misaza.audiocutter.joint.contract.JointViewContract;
 

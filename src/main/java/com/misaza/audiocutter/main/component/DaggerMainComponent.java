@@ -13,13 +13,13 @@ import com.misaza.audiocutter.main.mvp.presenter.MainPresenterFactory;
 import com.misaza.audiocutter.main.mvp.presenter.MainPresenterMembersInjector;
 import com.misaza.audiocutter.main.mvp.view.MainActivity;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
-import com.jess.arms.b.a.AppComponent;
-import com.jess.arms.d.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import b.c.DoubleCheck;
-import b.c.Preconditions;
-import c.a.Provider;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Component implementation that injects a fresh presenter into {@link MainActivity}.
@@ -78,17 +78,17 @@ public final class DaggerMainComponent implements MainComponent {
    * application; each reads appComponent afresh.
    */
   private MainPresenter injectPresenter(MainPresenter instance) {
-    BasePresenter_MembersInjector.injectMRxErrorHandler(instance, Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method"));
+    BasePresenter_MembersInjector.injectMRxErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     MainPresenterMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
-    MainPresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method"));
-    MainPresenterMembersInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method"));
+    MainPresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    MainPresenterMembersInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   private MainActivity injectActivity(MainActivity instance) {
     // Unlike the joint component, a new presenter is built on every inject(), while its model and
     // view stay cached.
-    com.jess.arms.a.c_2.a(instance, createPresenter());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, createPresenter());
     return instance;
   }
 
@@ -96,7 +96,7 @@ public final class DaggerMainComponent implements MainComponent {
     return injectPresenter(MainPresenterFactory.create(mainModelContractProvider.get(), mainViewContractProvider.get()));
   }
 
-  private static class RepositoryManagerProvider implements Provider<k> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
     RepositoryManagerProvider(AppComponent appComponent) {
@@ -104,9 +104,9 @@ public final class DaggerMainComponent implements MainComponent {
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       // Throws if the app component returns null for h().
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -1,8 +1,8 @@
 package com.misaza.audiocutter.main.module;
 
-import b.c.Factory;
-import b.c.Preconditions;
-import c.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.misaza.audiocutter.h.b.a.CutView;
 import com.tbruyelle.rxpermissions2.RxPermissions;

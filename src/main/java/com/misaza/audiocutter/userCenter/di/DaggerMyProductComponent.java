@@ -13,8 +13,8 @@ import com.misaza.audiocutter.userCenter.mvp.presenter.MyProductPresenterFactory
 import com.misaza.audiocutter.userCenter.mvp.presenter.MyProductPresenterMembersInjector;
 import com.misaza.audiocutter.userCenter.mvp.view.MyProductActivity;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.d.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.DoubleCheck;
@@ -34,7 +34,7 @@ public final class DaggerMyProductComponent implements MyProductComponent {
 
   private Provider<FeedbackView> myProductDataProvider;
 
-  private a_2 appComponent;
+  private AppComponent appComponent;
 
   private Provider<RxPermissions> rxPermissionsProvider;
 
@@ -57,7 +57,7 @@ public final class DaggerMyProductComponent implements MyProductComponent {
         DoubleCheck.provider(ProductModelFactory.create(builder.myProductModule, myProductModelProvider));
     this.myProductDataProvider =
         DoubleCheck.provider(FeedbackViewFactory.create(builder.myProductModule));
-    // The raw parent component is kept because the presenter's members need appComponent.c() and
+    // The raw parent component is kept because the presenter's members need appComponent.rxErrorHandler() and
     // a() directly, not through providers.
     this.appComponent = builder.appComponent;
     // RxPermissions is built from the scoped view provider, so it uses the same view instance as
@@ -72,7 +72,7 @@ public final class DaggerMyProductComponent implements MyProductComponent {
   }
 
   private MyProductActivity injectMyProductActivity(MyProductActivity instance) {
-    com.jess.arms.a.c_2.a(instance, getMyProductPresenter());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, getMyProductPresenter());
     return instance;
   }
 
@@ -91,17 +91,17 @@ public final class DaggerMyProductComponent implements MyProductComponent {
    * is injected twice, into both the base and the subclass fields.
    */
   private MyProductPresenter injectMyProductPresenter(MyProductPresenter instance) {
-    BasePresenter_MembersInjector.injectMRxErrorHandler(instance, Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method"));
+    BasePresenter_MembersInjector.injectMRxErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
     MyProductPresenterMembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
-    MyProductPresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method"));
-    MyProductPresenterMembersInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.a(), "Cannot return null from a non-@Nullable component method"));
+    MyProductPresenterMembersInjector.injectErrorHandler(instance, Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method"));
+    MyProductPresenterMembersInjector.injectApplication(instance, Preconditions.checkNotNull(appComponent.application(), "Cannot return null from a non-@Nullable component method"));
     return instance;
   }
 
   public static final class Builder {
     private FeedbackModule myProductModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private Builder() {}
 
@@ -110,7 +110,7 @@ public final class DaggerMyProductComponent implements MyProductComponent {
       return this;
     }
 
-    public Builder setAppComponent(a_2 appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -124,22 +124,22 @@ public final class DaggerMyProductComponent implements MyProductComponent {
         throw new IllegalStateException(FeedbackModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerMyProductComponent(this);
     }
   }
 
-  private static class RepositoryManagerProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -2,7 +2,7 @@ package com.misaza.audiocutter.userCenter.di;
 
 import com.misaza.audiocutter.feedback.contract.FeedbackPresenter2;
 import com.misaza.audiocutter.userCenter.mvp.view.FeedbackActivity;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Its builder demands both the presenter module and the parent component before build().
@@ -14,7 +14,7 @@ public interface FeedbackComponent {
 
         Builder setFeedbackModule(FeedbackPresenter2 feedbackModule);
 
-        Builder setAppComponent(a_2 appComponent);
+        Builder setAppComponent(AppComponent appComponent);
 
         FeedbackComponent build();
     }

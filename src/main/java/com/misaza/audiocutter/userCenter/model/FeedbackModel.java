@@ -2,11 +2,11 @@ package com.misaza.audiocutter.userCenter.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 import com.misaza.audiocutter.feedback.api.FeedbackApi;
 import com.misaza.audiocutter.feedback.contract.FeedbackModel2;
 import com.misaza.baseproject.BaseResponse;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
  */
 public class FeedbackModel extends BaseModel implements FeedbackModel2 {
 
-    e_2 gson;
+    Gson gson;
     Application application;
 
     /**
@@ -25,7 +25,7 @@ public class FeedbackModel extends BaseModel implements FeedbackModel2 {
      *
      * @param repositoryManager the repository manager
      */
-    public FeedbackModel(k repositoryManager) {
+    public FeedbackModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -39,7 +39,7 @@ public class FeedbackModel extends BaseModel implements FeedbackModel2 {
     public Observable<BaseResponse<Object>> submitFeedback(String content, String phone, String picList) {
         // Builds the FeedbackApi service through the repository manager and returns its Observable
         // unsubscribed, so threading is left to the caller.
-        return mRepositoryManager.a(FeedbackApi.class).submitFeedback(content, phone, picList);
+        return mRepositoryManager.obtainRetrofitService(FeedbackApi.class).submitFeedback(content, phone, picList);
     }
 
 }

@@ -2,22 +2,22 @@ package com.misaza.audiocutter.userCenter.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
-import com.jess.arms.d.k;
+import com.google.gson.Gson;
+import com.jess.arms.integration.IRepositoryManager;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FeedbackModelFactory implements b.c.b_2<FeedbackModel> {
-  private final c.a.a_2<k> repositoryManagerProvider;
+public final class FeedbackModelFactory implements dagger.internal.Factory<FeedbackModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  private final c.a.a_2<e_2> gsonProvider;
+  private final javax.inject.Provider<Gson> gsonProvider;
 
-  private final c.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  public FeedbackModelFactory(c.a.a_2<k> repositoryManagerProvider,
-      c.a.a_2<e_2> gsonProvider, c.a.a_2<Application> applicationProvider) {
+  public FeedbackModelFactory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -29,13 +29,13 @@ public final class FeedbackModelFactory implements b.c.b_2<FeedbackModel> {
     return newInstance(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static FeedbackModelFactory create(c.a.a_2<k> repositoryManagerProvider,
-      c.a.a_2<e_2> gsonProvider, c.a.a_2<Application> applicationProvider) {
+  public static FeedbackModelFactory create(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     return new FeedbackModelFactory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static FeedbackModel newInstance(c.a.a_2<k> repositoryManagerProvider,
-      c.a.a_2<e_2> gsonProvider, c.a.a_2<Application> applicationProvider) {
+  public static FeedbackModel newInstance(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider,
+      javax.inject.Provider<Gson> gsonProvider, javax.inject.Provider<Application> applicationProvider) {
     // The repository manager must go through the constructor, because the base model needs it
     // before any field injection.
     FeedbackModel instance = new FeedbackModel(repositoryManagerProvider.get());

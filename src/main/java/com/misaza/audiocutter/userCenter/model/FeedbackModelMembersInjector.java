@@ -2,17 +2,17 @@ package com.misaza.audiocutter.userCenter.model;
 
 import android.app.Application;
 
-import com.google.gson.e_2;
+import com.google.gson.Gson;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class FeedbackModelMembersInjector implements b.b_2<FeedbackModel> {
+public final class FeedbackModelMembersInjector implements dagger.MembersInjector<FeedbackModel> {
   public FeedbackModelMembersInjector() {
   }
 
-  public static void injectGson(FeedbackModel instance, e_2 gson) {
+  public static void injectGson(FeedbackModel instance, Gson gson) {
     instance.gson = gson;
   }
 

@@ -2,7 +2,7 @@ package com.misaza.audiocutter.userCenter.model;
 
 import com.misaza.audiocutter.feedback.contract.ProductModel;
 import com.misaza.baseproject.mvp.model.BaseModel;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Model for the product list; it adds nothing to the base model beyond the repository manager.
@@ -14,7 +14,7 @@ public class MyProductModel extends BaseModel implements ProductModel {
      *
      * @param repositoryManager the repository manager
      */
-    public MyProductModel(k repositoryManager) {
+    public MyProductModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

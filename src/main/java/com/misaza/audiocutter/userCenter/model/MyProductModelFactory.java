@@ -1,15 +1,15 @@
 package com.misaza.audiocutter.userCenter.model;
 
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 @SuppressWarnings({
     "unchecked",
     "rawtypes"
 })
-public final class MyProductModelFactory implements b.c.b_2<MyProductModel> {
-  private final c.a.a_2<k> repositoryManagerProvider;
+public final class MyProductModelFactory implements dagger.internal.Factory<MyProductModel> {
+  private final javax.inject.Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public MyProductModelFactory(c.a.a_2<k> repositoryManagerProvider) {
+  public MyProductModelFactory(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -19,11 +19,11 @@ public final class MyProductModelFactory implements b.c.b_2<MyProductModel> {
   }
 
   public static MyProductModelFactory create(
-      c.a.a_2<k> repositoryManagerProvider) {
+      javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     return new MyProductModelFactory(repositoryManagerProvider);
   }
 
-  public static MyProductModel newInstance(c.a.a_2<k> repositoryManagerProvider) {
+  public static MyProductModel newInstance(javax.inject.Provider<IRepositoryManager> repositoryManagerProvider) {
     // The provider is resolved on each call, so each get yields a fresh model.
     return new MyProductModel(repositoryManagerProvider.get());
   }

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shared base for screens: registers for events, filters repeated clicks and forwards events and
  * teardown to the presenter.
  */
-public abstract class BaseActivity<P extends BasePresenter> extends com.misaza.baseproject.mvp.activity.BaseActivity<P> implements View.OnClickListener {
+public abstract class BaseActivity<P extends BasePresenter> extends com.jess.arms.base.BaseActivity<P> implements View.OnClickListener {
     protected int gColor(int p) {
         return ContextCompat.getColor(getApplicationContext(), p);
     }

@@ -24,6 +24,6 @@ public final class BaseActivity_MembersInjector<P extends BasePresenter> impleme
      * Delegates to the shared injectMPresenter helper.
      */
     public void injectMembers(BaseActivity<P> baseActivity) {
-        com.misaza.baseproject.mvp.activity.BaseActivity_MembersInjector.injectMPresenter(baseActivity, this.mPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(baseActivity, this.mPresenterProvider.get());
     }
 }

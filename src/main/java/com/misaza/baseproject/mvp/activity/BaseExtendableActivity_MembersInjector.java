@@ -21,6 +21,6 @@ public final class BaseExtendableActivity_MembersInjector<P extends BasePresente
     }
 
     public void injectMembers(BaseExtendableActivity<P> baseExtendableActivity) {
-        com.misaza.baseproject.mvp.activity.BaseActivity_MembersInjector.injectMPresenter(baseExtendableActivity, this.mPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(baseExtendableActivity, this.mPresenterProvider.get());
     }
 }

@@ -18,6 +18,6 @@ public final class BaseRefreshActivity_MembersInjector<P extends BaseRefreshPres
     }
 
     public void injectMembers(BaseRefreshActivity<P> baseRefreshActivity) {
-        com.misaza.baseproject.mvp.activity.BaseActivity_MembersInjector.injectMPresenter(baseRefreshActivity, this.mPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(baseRefreshActivity, this.mPresenterProvider.get());
     }
 }

@@ -25,6 +25,6 @@ public final class BaseExtendableFragment_MembersInjector<P extends BasePresente
     public void injectMembers(BaseExtendableFragment<P> instance) {
         // Each injection takes a new get() from the provider, so the presenter's scope depends on
         // how the provider is bound.
-        com.misaza.baseproject.mvp.fragment.BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
 }

@@ -22,8 +22,7 @@ public final class BaseFragment_MembersInjector<P extends BasePresenter> impleme
 
     @Override
     public void injectMembers(BaseFragment<P> instance) {
-        // Calls a static injectMPresenter that is not declared in this class.
-        com.misaza.baseproject.mvp.fragment.BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
+        com.jess.arms.base.BaseFragment_MembersInjector.injectMPresenter(instance, mPresenterProvider.get());
     }
 
 }

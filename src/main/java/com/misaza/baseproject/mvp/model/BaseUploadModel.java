@@ -3,14 +3,14 @@ package com.misaza.baseproject.mvp.model;
 import com.misaza.baseproject.BaseResponse;
 import com.misaza.baseproject.data.entity.QiniuTokenInfo;
 import com.misaza.baseproject.mvp.apiservice.ApiService;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
 import java.util.List;
 
 public abstract class BaseUploadModel extends BaseModel {
-    public BaseUploadModel(k repositoryManager) {
+    public BaseUploadModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -19,6 +19,6 @@ public abstract class BaseUploadModel extends BaseModel {
      * wrapped in BaseResponse.
      */
     public Observable<BaseResponse<List<QiniuTokenInfo>>> getToken(String nums, String memberId) {
-        return mRepositoryManager.a(ApiService.class).getToken(nums, memberId);
+        return mRepositoryManager.obtainRetrofitService(ApiService.class).getToken(nums, memberId);
     }
 }

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IView;
 
-public interface BaseView extends c_2
+public interface BaseView extends IView
 {
 
     /**

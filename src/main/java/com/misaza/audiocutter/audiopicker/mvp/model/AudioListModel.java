@@ -2,14 +2,14 @@ package com.misaza.audiocutter.audiopicker.mvp.model;
 
 import com.misaza.baseproject.mvp.model.BaseModel;
 import com.misaza.audiocutter.contract.CutterPresenter;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Model for the audio list screen; it adds nothing beyond BaseModel.
  */
 public class AudioListModel extends BaseModel implements CutterPresenter {
 
-    public AudioListModel(k repositoryManager) {
+    public AudioListModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

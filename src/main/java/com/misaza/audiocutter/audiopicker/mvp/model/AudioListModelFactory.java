@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.audiopicker.mvp.model;
 
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Builds a fresh AudioListModel on every get() call.
  */
 public final class AudioListModelFactory implements Factory<AudioListModel> {
-  private final Provider<k> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public AudioListModelFactory(Provider<k> repositoryManagerProvider) {
+  public AudioListModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -22,14 +22,14 @@ public final class AudioListModelFactory implements Factory<AudioListModel> {
   }
 
   public static AudioListModelFactory create(
-      Provider<k> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new AudioListModelFactory(repositoryManagerProvider);
   }
 
   /**
    * Pulls the repository manager from the provider at build time, not when the factory is made.
    */
-  public static AudioListModel newInstance(Provider<k> repositoryManagerProvider) {
+  public static AudioListModel newInstance(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new AudioListModel(repositoryManagerProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package com.misaza.audiocutter.audiopicker.mvp.model;
 
 import com.misaza.audiocutter.contract.CutterModel;
 import com.misaza.baseproject.mvp.model.BaseModel;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Model for the picker screen; it adds nothing beyond BaseModel.
@@ -10,7 +10,7 @@ import com.jess.arms.d.k;
 public class AudioPickerModel extends BaseModel implements CutterModel {
 
 
-    public AudioPickerModel(k repositoryManager) {
+    public AudioPickerModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.audiopicker.mvp.model;
 
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import javax.inject.Provider;
 
@@ -10,9 +10,9 @@ import dagger.internal.Factory;
  * Builds a fresh AudioPickerModel on every get() call.
  */
 public final class AudioPickerModelFactory implements Factory<AudioPickerModel> {
-  private final Provider<k> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public AudioPickerModelFactory(Provider<k> repositoryManagerProvider) {
+  public AudioPickerModelFactory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -22,14 +22,14 @@ public final class AudioPickerModelFactory implements Factory<AudioPickerModel> 
   }
 
   public static AudioPickerModelFactory create(
-      Provider<k> repositoryManagerProvider) {
+      Provider<IRepositoryManager> repositoryManagerProvider) {
     return new AudioPickerModelFactory(repositoryManagerProvider);
   }
 
   /**
    * Pulls the repository manager from the provider at build time, not when the factory is made.
    */
-  public static AudioPickerModel newInstance(Provider<k> repositoryManagerProvider) {
+  public static AudioPickerModel newInstance(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new AudioPickerModel(repositoryManagerProvider.get());
   }
 }

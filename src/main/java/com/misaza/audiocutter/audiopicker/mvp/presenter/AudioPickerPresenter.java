@@ -7,7 +7,7 @@ import com.misaza.audiocutter.common.DialogUtils;
 import com.misaza.audiocutter.contract.CutterModel;
 import com.misaza.audiocutter.contract.CutterView;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
-import com.jess.arms.e.e_2;
+import com.jess.arms.utils.PermissionUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.util.List;
@@ -31,21 +31,21 @@ public class AudioPickerPresenter extends BasePresenter<CutterModel, CutterView>
     public void requestPermissions() {
 
         // Any denial shows a tip dialog; only the success path calls refreshView.
-        e_2.a(new e_2.b_2() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> variants) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> variants) {
                 // Casting mRootView to Context needs the view to be a Context, as
                 // AudioPickerActivity is.
                 DialogUtils.showTipDialog((Context) mRootView, "缺少必要权限", "应用需要存储权限才能访问音频文件");
             }
 
             @Override
-            public void b() {
+            public void onRequestPermissionSuccess() {
                 mRootView.refreshView();
             }
 
             @Override
-            public void c(List<String> strings) {
+            public void onRequestPermissionFailure(List<String> strings) {
                 DialogUtils.showTipDialog((Context) mRootView, "缺少必要权限", "应用需要存储权限才能访问音频文件");
             }
 

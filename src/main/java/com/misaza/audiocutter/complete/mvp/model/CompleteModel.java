@@ -2,14 +2,14 @@ package com.misaza.audiocutter.complete.mvp.model;
 
 import com.misaza.audiocutter.completion.mvp.contract.CompleteMvpView;
 import com.misaza.baseproject.mvp.model.BaseModel;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Model for the complete screen. It adds no behavior beyond BaseModel.
  */
 public class CompleteModel extends BaseModel implements CompleteMvpView {
 
-    public CompleteModel(k repositoryManager) {
+    public CompleteModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 }

@@ -17,7 +17,7 @@ import com.misaza.audiocutter.completion.mvp.contract.CompleteMvpView;
 import com.misaza.audiocutter.completion.mvp.contract.CompleteView;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
-import com.jess.arms.e.e_2;
+import com.jess.arms.utils.PermissionUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import java.io.File;
@@ -51,16 +51,16 @@ public class CompletePresenter extends BasePresenter<CompleteMvpView, CompleteVi
      * and c show the same permission dialog; only b does the copy.
      */
     public void saveLocal(final AudioModel audioModel) {
-        e_2.a(new e_2.b_2() {
+        PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
                 String title = application.getString(R.string.permission_dialog_title_default);
                 String message = application.getString(R.string.permission_dialog_content_default);
                 mRootView.showNoPermissonDialog(title, message);
             }
 
             @Override
-            public void b() {
+            public void onRequestPermissionSuccess() {
                 // Takes the file name after the last '/'. For example, "/music/a.mp3" gives idx 6
                 // and name "a.mp3". If there is no '/' after index 0, or the url ends with '/',
                 // name stays empty.
@@ -88,7 +88,7 @@ public class CompletePresenter extends BasePresenter<CompleteMvpView, CompleteVi
             }
 
             @Override
-            public void c(List<String> deniedPermissions) {
+            public void onRequestPermissionFailure(List<String> deniedPermissions) {
                 String title = application.getString(R.string.permission_dialog_title_default);
                 String message = application.getString(R.string.permission_dialog_content_default);
                 mRootView.showNoPermissonDialog(title, message);
@@ -111,21 +111,21 @@ public class CompletePresenter extends BasePresenter<CompleteMvpView, CompleteVi
             }
         }
         // Only b sets the ringtone; a and c show the write-permission dialog.
-        e_2.c(new e_2.b_2() {
+        PermissionUtil.requestPermission(new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> deniedPermissions) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
                 String title = application.getString(R.string.permission_dialog_title_default);
                 String message = application.getString(R.string.permission_dialog_content_write);
                 mRootView.showNoPermissonDialog(title, message);
             }
 
             @Override
-            public void b() {
+            public void onRequestPermissionSuccess() {
                 RingtoneHelper.setRingtone(context, path, 0, title);
             }
 
             @Override
-            public void c(List<String> deniedPermissions) {
+            public void onRequestPermissionFailure(List<String> deniedPermissions) {
                 // Reads strings through the view's context, while a reads them through
                 // application.
                 String title = mRootView.getContext().getString(R.string.permission_dialog_title_default);

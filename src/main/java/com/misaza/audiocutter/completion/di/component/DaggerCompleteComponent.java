@@ -15,7 +15,7 @@ import com.misaza.audiocutter.complete.mvp.presenter.CompletePresenter_Factory;
 import com.misaza.audiocutter.complete.mvp.presenter.CompletePresenter_MembersInjector;
 import com.misaza.audiocutter.complete.mvp.view.CompleteActivity;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -25,17 +25,17 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * kept for the component's lifetime.
  */
 public final class DaggerCompleteComponent implements CompleteComponent {
-  private c.a.a_2<CompleteModel> completeModelProvider;
+  private javax.inject.Provider<CompleteModel> completeModelProvider;
 
-  private c.a.a_2<CompleteMvpView> completeViewProvider;
+  private javax.inject.Provider<CompleteMvpView> completeViewProvider;
 
-  private c.a.a_2<CompleteView> completeActivityProvider;
+  private javax.inject.Provider<CompleteView> completeActivityProvider;
 
-  private com.jess.arms.b.a.a_2 appComponent;
+  private com.jess.arms.di.component.AppComponent appComponent;
 
   private AppManagerProvider appManagerProvider;
 
-  private c.a.a_2<RxPermissions> rxPermissionsProvider;
+  private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
   private DaggerCompleteComponent(CompleteComponentBuilder builder) {
     initialize(builder);
@@ -60,24 +60,24 @@ public final class DaggerCompleteComponent implements CompleteComponent {
     // The app manager provider is assigned inside this expression, so it exists before the model
     // factory that reads from it.
     this.completeModelProvider =
-        b.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             CompleteModel_Factory.create(
                 this.appManagerProvider = new AppManagerProvider(builder.appComponent)));
     this.completeViewProvider =
-        b.c.a_2.b(CompleteModelViewProvider.create(builder.module, completeModelProvider));
+        dagger.internal.DoubleCheck.provider(CompleteModelViewProvider.create(builder.module, completeModelProvider));
     // The activity provider must be set before the permissions provider on the next lines, which
     // reads it.
-    this.completeActivityProvider = b.c.a_2.b(CompleteViewProvider.create(builder.module));
+    this.completeActivityProvider = dagger.internal.DoubleCheck.provider(CompleteViewProvider.create(builder.module));
     // Kept for presenter field injection, which reads the error handler and application at inject
     // time.
     this.appComponent = builder.appComponent;
     this.rxPermissionsProvider =
-        b.c.a_2.b(RxPermissionsProvider.create(completeActivityProvider));
+        dagger.internal.DoubleCheck.provider(RxPermissionsProvider.create(completeActivityProvider));
   }
 
   private CompleteActivity injectActivity(CompleteActivity instance) {
     // A new presenter is built on every inject call; nothing caches it here.
-    com.jess.arms.a.c_2.a(instance, createPresenter());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, createPresenter());
     return instance;
   }
 
@@ -86,17 +86,17 @@ public final class DaggerCompleteComponent implements CompleteComponent {
    * binding fails here with a clear message.
    */
   private CompletePresenter injectPresenter(CompletePresenter instance) {
-    RxErrorHandler rxErrorHandler = appComponent.c();
-    b.c.d_2.c(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
+    RxErrorHandler rxErrorHandler = appComponent.rxErrorHandler();
+    dagger.internal.Preconditions.checkNotNull(rxErrorHandler, "Cannot return null from a non-@Nullable component method");
     BasePresenter_MembersInjector.injectMRxErrorHandler(instance, rxErrorHandler);
-    Application application = appComponent.a();
-    b.c.d_2.c(application, "Cannot return null from a non-@Nullable component method");
+    Application application = appComponent.application();
+    dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
     CompletePresenter_MembersInjector.injectMApplication(instance, application);
     CompletePresenter_MembersInjector.injectMRxPermissions(instance, rxPermissionsProvider.get());
     // The error handler is read a second time for a second field, so both fields get whatever the
     // app component returns on each call.
-    RxErrorHandler errorHandler = appComponent.c();
-    b.c.d_2.c(errorHandler, "Cannot return null from a non-@Nullable component method");
+    RxErrorHandler errorHandler = appComponent.rxErrorHandler();
+    dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
     CompletePresenter_MembersInjector.injectMErrorHandler(instance, errorHandler);
     return instance;
   }
@@ -109,17 +109,17 @@ public final class DaggerCompleteComponent implements CompleteComponent {
   /**
    * Reads the repository manager from the app component on every get call and rejects null.
    */
-  private static class AppManagerProvider implements c.a.a_2<k> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class AppManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      k repositoryManager = appComponent.h();
-      b.c.d_2.c(repositoryManager, "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
@@ -127,14 +127,14 @@ public final class DaggerCompleteComponent implements CompleteComponent {
   public static final class CompleteComponentBuilder {
     private CompleteModule module;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private CompleteComponentBuilder() {}
 
-    public CompleteComponentBuilder appComponent(com.jess.arms.b.a.a_2 appComponent) {
+    public CompleteComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
       // A null argument is rejected here, so build sees null only when this setter was never
       // called.
-      b.c.d_2.b(appComponent);
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -147,13 +147,13 @@ public final class DaggerCompleteComponent implements CompleteComponent {
         throw new IllegalStateException(CompleteModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerCompleteComponent(this);
     }
 
     public CompleteComponentBuilder module(CompleteModule module) {
-      b.c.d_2.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }

@@ -6,18 +6,18 @@ import com.misaza.audiocutter.complete.mvp.model.CompleteModel;
 /**
  * Factory that supplies the completion model as a CompleteMvpView through the module.
  */
-public final class CompleteModelViewProvider implements b.c.b_2<CompleteMvpView> {
+public final class CompleteModelViewProvider implements dagger.internal.Factory<CompleteMvpView> {
     private final CompleteModule module;
 
-    private final c.a.a_2<CompleteModel> modelProvider;
+    private final javax.inject.Provider<CompleteModel> modelProvider;
 
-    public CompleteModelViewProvider(CompleteModule module, c.a.a_2<CompleteModel> modelProvider) {
+    public CompleteModelViewProvider(CompleteModule module, javax.inject.Provider<CompleteModel> modelProvider) {
         this.module = module;
         this.modelProvider = modelProvider;
     }
 
     public static CompleteModelViewProvider create(
-            CompleteModule module, c.a.a_2<CompleteModel> modelProvider) {
+            CompleteModule module, javax.inject.Provider<CompleteModel> modelProvider) {
         return new CompleteModelViewProvider(module, modelProvider);
     }
 
@@ -26,7 +26,7 @@ public final class CompleteModelViewProvider implements b.c.b_2<CompleteMvpView>
      * in does it.
      */
     public static CompleteMvpView provideViewFromProvider(
-            CompleteModule instance, c.a.a_2<CompleteModel> modelProvider) {
+            CompleteModule instance, javax.inject.Provider<CompleteModel> modelProvider) {
         return provideViewFromModel(instance, modelProvider.get());
     }
 
@@ -37,7 +37,7 @@ public final class CompleteModelViewProvider implements b.c.b_2<CompleteMvpView>
     public static CompleteMvpView provideViewFromModel(
             CompleteModule instance, CompleteModel model) {
         instance.provideView(model);
-        b.c.d_2.c(model, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(model, "Cannot return null from a non-@Nullable @Provides method");
         return model;
     }
 

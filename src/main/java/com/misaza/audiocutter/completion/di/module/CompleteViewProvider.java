@@ -5,7 +5,7 @@ import com.misaza.audiocutter.completion.mvp.contract.CompleteView;
 /**
  * Factory that returns the view stored in the module and rejects null.
  */
-public final class CompleteViewProvider implements b.c.b_2<CompleteView> {
+public final class CompleteViewProvider implements dagger.internal.Factory<CompleteView> {
     private final CompleteModule module;
 
     public CompleteViewProvider(CompleteModule module) {
@@ -26,7 +26,7 @@ public final class CompleteViewProvider implements b.c.b_2<CompleteView> {
      */
     public static CompleteView provideViewChecked(CompleteModule module) {
         CompleteView view = module.getView();
-        b.c.d_2.c(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 

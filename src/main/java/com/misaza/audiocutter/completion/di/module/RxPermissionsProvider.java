@@ -6,14 +6,14 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 /**
  * Factory that builds RxPermissions for the activity of the current completion view.
  */
-public final class RxPermissionsProvider implements b.c.b_2<RxPermissions> {
-    private final c.a.a_2<CompleteView> viewProvider;
+public final class RxPermissionsProvider implements dagger.internal.Factory<RxPermissions> {
+    private final javax.inject.Provider<CompleteView> viewProvider;
 
-    public RxPermissionsProvider(c.a.a_2<CompleteView> viewProvider) {
+    public RxPermissionsProvider(javax.inject.Provider<CompleteView> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
-    public static RxPermissionsProvider create(c.a.a_2<CompleteView> viewProvider) {
+    public static RxPermissionsProvider create(javax.inject.Provider<CompleteView> viewProvider) {
         return new RxPermissionsProvider(viewProvider);
     }
 
@@ -22,7 +22,7 @@ public final class RxPermissionsProvider implements b.c.b_2<RxPermissions> {
      * caching wrapper in the component keeps a single one.
      */
     public static RxPermissions provideRxPermissionsFromProvider(
-            c.a.a_2<CompleteView> viewProvider) {
+            javax.inject.Provider<CompleteView> viewProvider) {
         return provideRxPermissionsChecked(viewProvider.get());
     }
 
@@ -32,7 +32,7 @@ public final class RxPermissionsProvider implements b.c.b_2<RxPermissions> {
      */
     public static RxPermissions provideRxPermissionsChecked(CompleteView view) {
         RxPermissions permissions = CompleteModule.provideRxPermissions(view);
-        b.c.d_2.c(permissions, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(permissions, "Cannot return null from a non-@Nullable @Provides method");
         return permissions;
     }
 

@@ -3,5 +3,5 @@ package com.misaza.audiocutter.completion.mvp.contract;
 /**
  * Marker type for the completion model; it adds nothing to the interface it extends.
  */
-public interface CompleteMvpView extends com.jess.arms.mvp.a_2 {
+public interface CompleteMvpView extends com.jess.arms.mvp.IModel {
 }

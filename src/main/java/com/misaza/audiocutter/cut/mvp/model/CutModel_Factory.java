@@ -1,18 +1,18 @@
 package com.misaza.audiocutter.cut.mvp.model;
 
-import b.c.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Factory that builds a CutModel from a provided repository manager.
  */
-public final class CutModel_Factory implements b_2<CutModel> {
-  private final a_2<k> repositoryManagerProvider;
+public final class CutModel_Factory implements Factory<CutModel> {
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
-  public CutModel_Factory(a_2<k> repositoryManagerProvider) {
+  public CutModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -21,7 +21,7 @@ public final class CutModel_Factory implements b_2<CutModel> {
     return newInstance(repositoryManagerProvider);
   }
 
-  public static CutModel_Factory create(a_2<k> repositoryManagerProvider) {
+  public static CutModel_Factory create(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new CutModel_Factory(repositoryManagerProvider);
   }
 
@@ -29,7 +29,7 @@ public final class CutModel_Factory implements b_2<CutModel> {
    * Reads the provider on every call, so each CutModel gets whatever the provider returns at that
    * moment.
    */
-  public static CutModel newInstance(a_2<k> repositoryManagerProvider) {
+  public static CutModel newInstance(Provider<IRepositoryManager> repositoryManagerProvider) {
     return new CutModel(repositoryManagerProvider.get());
   }
 }

@@ -1,8 +1,8 @@
 package com.misaza.audiocutter.cut.mvp.presenter;
 
-import b.c.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.misaza.audiocutter.cut.mvp.contract.CutModelContract;
 import com.misaza.audiocutter.cut.mvp.contract.CutViewContract;
@@ -10,15 +10,15 @@ import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class CutPresenter_Factory implements b_2<CutPresenter> {
-  private final a_2<CutModelContract> modelProvider;
+public final class CutPresenter_Factory implements Factory<CutPresenter> {
+  private final Provider<CutModelContract> modelProvider;
 
-  private final a_2<CutViewContract> viewProvider;
+  private final Provider<CutViewContract> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  public CutPresenter_Factory(a_2<CutModelContract> modelProvider,
-      a_2<CutViewContract> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public CutPresenter_Factory(Provider<CutModelContract> modelProvider,
+      Provider<CutViewContract> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -29,8 +29,8 @@ public final class CutPresenter_Factory implements b_2<CutPresenter> {
     return newInstance(modelProvider, viewProvider, errorHandlerProvider);
   }
 
-  public static CutPresenter_Factory create(a_2<CutModelContract> modelProvider,
-      a_2<CutViewContract> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static CutPresenter_Factory create(Provider<CutModelContract> modelProvider,
+      Provider<CutViewContract> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     return new CutPresenter_Factory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -38,8 +38,8 @@ public final class CutPresenter_Factory implements b_2<CutPresenter> {
    * Builds the presenter with the given model and view, then injects the RxErrorHandler. The
    * subscriber in cut reads that handler, so it must be set before cut runs.
    */
-  public static CutPresenter newInstance(a_2<CutModelContract> modelProvider,
-      a_2<CutViewContract> viewProvider, a_2<RxErrorHandler> errorHandlerProvider) {
+  public static CutPresenter newInstance(Provider<CutModelContract> modelProvider,
+      Provider<CutViewContract> viewProvider, Provider<RxErrorHandler> errorHandlerProvider) {
     CutPresenter instance = new CutPresenter(modelProvider.get(), viewProvider.get());
     BasePresenter_MembersInjector.injectMRxErrorHandler(instance, errorHandlerProvider.get());
     return instance;

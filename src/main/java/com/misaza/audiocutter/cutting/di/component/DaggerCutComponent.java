@@ -10,7 +10,7 @@ import com.misaza.audiocutter.cut.mvp.model.CutModel_Factory;
 import com.misaza.audiocutter.cut.mvp.presenter.CutPresenter;
 import com.misaza.audiocutter.cut.mvp.presenter.CutPresenter_Factory;
 import com.misaza.audiocutter.cut.mvp.view.activity.CutActivity;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -19,15 +19,15 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * cached here.
  */
 public final class DaggerCutComponent implements CutComponent {
-  private c.a.a_2<CutModel> cutModelProvider;
+  private javax.inject.Provider<CutModel> cutModelProvider;
 
-  private c.a.a_2<CutModelContract> cutModelContractProvider;
+  private javax.inject.Provider<CutModelContract> cutModelContractProvider;
 
-  private c.a.a_2<CutViewContract> cutViewContractProvider;
+  private javax.inject.Provider<CutViewContract> cutViewContractProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
-  private c.a.a_2<CutPresenter> cutPresenterProvider;
+  private javax.inject.Provider<CutPresenter> cutPresenterProvider;
 
   private CutAppManagerProvider appManagerProvider;
 
@@ -43,25 +43,25 @@ public final class DaggerCutComponent implements CutComponent {
     // The app manager provider is assigned inside this expression, so it exists before the model
     // factory that reads from it.
     this.cutModelProvider =
-        b.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             CutModel_Factory.create(
                 this.appManagerProvider = new CutAppManagerProvider(builder.appComponent)));
     this.cutModelContractProvider =
-        b.c.a_2.b(CutModelViewProvider.create(builder.module, cutModelProvider));
-    this.cutViewContractProvider = b.c.a_2.b(CutViewProvider.create(builder.module));
+        dagger.internal.DoubleCheck.provider(CutModelViewProvider.create(builder.module, cutModelProvider));
+    this.cutViewContractProvider = dagger.internal.DoubleCheck.provider(CutViewProvider.create(builder.module));
     // Not wrapped in a cache, so each get asks the app component again.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // The presenter is wrapped in a cache, so every inject on this component gets the same
     // presenter instance.
     this.cutPresenterProvider =
-        b.c.a_2.b(
+        dagger.internal.DoubleCheck.provider(
             CutPresenter_Factory.create(
                 cutModelContractProvider, cutViewContractProvider, errorHandlerProvider));
   }
 
   private CutActivity injectActivity(CutActivity instance) {
     // Repeated inject calls on one component share the presenter built the first time.
-    com.jess.arms.a.c_2.a(instance, cutPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, cutPresenterProvider.get());
     return instance;
   }
 
@@ -70,17 +70,17 @@ public final class DaggerCutComponent implements CutComponent {
     injectActivity(activity);
   }
 
-  private static class CutAppManagerProvider implements c.a.a_2<k> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class CutAppManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CutAppManagerProvider(com.jess.arms.b.a.a_2 appComponent) {
+    CutAppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      k repositoryManager = appComponent.h();
-      b.c.d_2.c(repositoryManager, "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      IRepositoryManager repositoryManager = appComponent.repositoryManager();
+      dagger.internal.Preconditions.checkNotNull(repositoryManager, "Cannot return null from a non-@Nullable component method");
       return repositoryManager;
     }
   }
@@ -88,17 +88,17 @@ public final class DaggerCutComponent implements CutComponent {
   /**
    * Reads the error handler from the app component on each get and rejects null.
    */
-  private static class RxErrorHandlerProvider implements c.a.a_2<RxErrorHandler> {
-    private final com.jess.arms.b.a.a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final com.jess.arms.di.component.AppComponent appComponent;
 
-    RxErrorHandlerProvider(com.jess.arms.b.a.a_2 appComponent) {
+    RxErrorHandlerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      RxErrorHandler handler = appComponent.c();
-      b.c.d_2.c(handler, "Cannot return null from a non-@Nullable component method");
+      RxErrorHandler handler = appComponent.rxErrorHandler();
+      dagger.internal.Preconditions.checkNotNull(handler, "Cannot return null from a non-@Nullable component method");
       return handler;
     }
   }
@@ -106,12 +106,12 @@ public final class DaggerCutComponent implements CutComponent {
   public static final class CutComponentBuilder {
     private CutModule module;
 
-    private com.jess.arms.b.a.a_2 appComponent;
+    private com.jess.arms.di.component.AppComponent appComponent;
 
     private CutComponentBuilder() {}
 
-    public CutComponentBuilder appComponent(com.jess.arms.b.a.a_2 appComponent) {
-      b.c.d_2.b(appComponent);
+    public CutComponentBuilder appComponent(com.jess.arms.di.component.AppComponent appComponent) {
+      dagger.internal.Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }
@@ -124,13 +124,13 @@ public final class DaggerCutComponent implements CutComponent {
         throw new IllegalStateException(CutModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(com.jess.arms.b.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
       }
       return new DaggerCutComponent(this);
     }
 
     public CutComponentBuilder module(CutModule module) {
-      b.c.d_2.b(module);
+      dagger.internal.Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }

@@ -1,15 +1,15 @@
 package com.misaza.audiocutter.denoise.mvp.model;
 
-import b.c.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
-public final class DeNoiseModel_Factory implements b_2<DeNoiseModel> {
-  private final a_2<k> provider;
+public final class DeNoiseModel_Factory implements Factory<DeNoiseModel> {
+  private final Provider<IRepositoryManager> provider;
 
-  public DeNoiseModel_Factory(a_2<k> provider) {
+  public DeNoiseModel_Factory(Provider<IRepositoryManager> provider) {
     this.provider = provider;
   }
 
@@ -18,11 +18,11 @@ public final class DeNoiseModel_Factory implements b_2<DeNoiseModel> {
     return provideInstance(provider);
   }
 
-  public static DeNoiseModel_Factory create(a_2<k> provider) {
+  public static DeNoiseModel_Factory create(Provider<IRepositoryManager> provider) {
     return new DeNoiseModel_Factory(provider);
   }
 
-  public static DeNoiseModel provideInstance(a_2<k> provider) {
+  public static DeNoiseModel provideInstance(Provider<IRepositoryManager> provider) {
     return new DeNoiseModel(provider.get());
   }
 }

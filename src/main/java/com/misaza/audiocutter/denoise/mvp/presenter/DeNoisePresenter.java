@@ -19,7 +19,7 @@ import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
 import com.misaza.baseproject.mvp.util.RxJavaUtils;
 import com.misaza.baseproject.utils.FileUtils;
-import com.jess.arms.e.e_2;
+import com.jess.arms.utils.PermissionUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.Observable;
@@ -123,16 +123,16 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
      */
     public void saveAudioFile(AudioModel audio){
 
-        e_2.b_2 permissionListener=new e_2.b_2() {
+        PermissionUtil.RequestPermission permissionListener=new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> deniedPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermission) {
                 String message=application.getString(R.string.prompt_permission_denoise);
                 String title=application.getString(R.string.permission_fialed);
                 mRootView.showNoPermissonDialog(title,message);
             }
 
             @Override
-            public void b() {
+            public void onRequestPermissionSuccess() {
                 //申请成功
                 int index=audio.url.lastIndexOf("/");
                 String name="";
@@ -167,13 +167,13 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
             }
 
             @Override
-            public void c(List<String> foreverDeniedPermission) {
+            public void onRequestPermissionFailure(List<String> foreverDeniedPermission) {
                 String message=application.getString(R.string.prompt_permission_denoise);
                 String title=application.getString(R.string.permission_fialed);
                 mRootView.showNoPermissonDialog(title,message);
             }
         };
-        e_2.a(permissionListener,rxPermissions,rxErrorHandler);
+        PermissionUtil.externalStorage(permissionListener,rxPermissions,rxErrorHandler);
 
     }
 
@@ -190,9 +190,9 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
             }
 
         }
-        e_2.b_2 permissionListener=new e_2.b_2() {
+        PermissionUtil.RequestPermission permissionListener=new PermissionUtil.RequestPermission() {
             @Override
-            public void a(List<String> deniedPermission) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermission) {
 
                 String message=application.getString(R.string.prompt_permission_ringtone);
                 String title=application.getString(R.string.permission_fialed);
@@ -200,13 +200,13 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
             }
 
             @Override
-            public void b() {
+            public void onRequestPermissionSuccess() {
                 RingtoneHelper.setRingtone(context,url,0,title);
 
             }
 
             @Override
-            public void c(List<String> foreverDeniedPermission) {
+            public void onRequestPermissionFailure(List<String> foreverDeniedPermission) {
 
                 String message=application.getString(R.string.prompt_permission_ringtone);
                 String title=application.getString(R.string.permission_fialed);
@@ -215,7 +215,7 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
         };
         // Ringtone setting runs only after WRITE_EXTERNAL_STORAGE is granted; denial, once or
         // forever, shows the same dialog.
-        e_2.c(permissionListener,
+        PermissionUtil.requestPermission(permissionListener,
                 rxPermissions,  rxErrorHandler,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
 

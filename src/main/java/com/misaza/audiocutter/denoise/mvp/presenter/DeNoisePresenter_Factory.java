@@ -2,9 +2,9 @@ package com.misaza.audiocutter.denoise.mvp.presenter;
 
 import android.app.Application;
 
-import b.c.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.misaza.audiocutter.denoise.mvp.contract.PermissionContract;
 import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
@@ -16,20 +16,20 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Builds DeNoisePresenter with its constructor arguments and then injects its fields.
  */
-public final class DeNoisePresenter_Factory implements b_2<DeNoisePresenter> {
-  private final a_2<PermissionContract> denoiseModelProvider;
+public final class DeNoisePresenter_Factory implements Factory<DeNoisePresenter> {
+  private final Provider<PermissionContract> denoiseModelProvider;
 
-  private final a_2<PermissionView> rootViewProvider;
+  private final Provider<PermissionView> rootViewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final a_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
-  private final a_2<RxPermissions> rxPermissionsProvider;
+  private final Provider<RxPermissions> rxPermissionsProvider;
 
-  public DeNoisePresenter_Factory(a_2<PermissionContract> denoiseModelProvider,
-      a_2<PermissionView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<RxPermissions> rxPermissionsProvider) {
+  public DeNoisePresenter_Factory(Provider<PermissionContract> denoiseModelProvider,
+      Provider<PermissionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
     this.denoiseModelProvider = denoiseModelProvider;
     this.rootViewProvider = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -44,15 +44,15 @@ public final class DeNoisePresenter_Factory implements b_2<DeNoisePresenter> {
   }
 
   public static DeNoisePresenter_Factory create(
-      a_2<PermissionContract> denoiseModelProvider,
-      a_2<PermissionView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<RxPermissions> rxPermissionsProvider) {
+      Provider<PermissionContract> denoiseModelProvider,
+      Provider<PermissionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
     return new DeNoisePresenter_Factory(denoiseModelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, rxPermissionsProvider);
   }
 
-  public static DeNoisePresenter newInstance(a_2<PermissionContract> denoiseModelProvider,
-      a_2<PermissionView> rootViewProvider, a_2<RxErrorHandler> errorHandlerProvider,
-      a_2<Application> applicationProvider, a_2<RxPermissions> rxPermissionsProvider) {
+  public static DeNoisePresenter newInstance(Provider<PermissionContract> denoiseModelProvider,
+      Provider<PermissionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
     // Fields are set after construction, so application, rxPermissions and both error handlers are
     // null inside the constructor.
     DeNoisePresenter instance = new DeNoisePresenter(denoiseModelProvider.get(), rootViewProvider.get());

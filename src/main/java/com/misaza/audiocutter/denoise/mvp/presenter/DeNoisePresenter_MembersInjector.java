@@ -2,7 +2,7 @@ package com.misaza.audiocutter.denoise.mvp.presenter;
 
 import android.app.Application;
 
-import b.b_2;
+import dagger.MembersInjector;
 
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -12,7 +12,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Field setters used by the factory; each one only assigns the given value to the matching
  * package-visible field of the presenter.
  */
-public final class DeNoisePresenter_MembersInjector implements b_2<DeNoisePresenter> {
+public final class DeNoisePresenter_MembersInjector implements MembersInjector<DeNoisePresenter> {
   public static void injectApplication(DeNoisePresenter instance, Application application) {
     instance.application = application;
   }

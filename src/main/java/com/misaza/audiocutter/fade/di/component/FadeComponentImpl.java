@@ -10,9 +10,9 @@ import com.misaza.audiocutter.fade.mvp.model.FadeModel_Factory;
 import com.misaza.audiocutter.fade.mvp.presenter.FadePresenter;
 import com.misaza.audiocutter.fade.mvp.presenter.FadePresenter_Factory;
 import com.misaza.audiocutter.fade.mvp.view.activity.FadeActivity;
-import com.jess.arms.a.c_2;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.d.k;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -69,7 +69,7 @@ public final class FadeComponentImpl implements FadeComponent {
    * The presenter is cached, so injecting twice hands the same presenter to both activities.
    */
   private FadeActivity injectActivity(FadeActivity instance) {
-    c_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -84,7 +84,7 @@ public final class FadeComponentImpl implements FadeComponent {
   public static final class FadeComponentBuilder {
     private FadeModule fadeModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private FadeComponentBuilder() {
     }
@@ -94,7 +94,7 @@ public final class FadeComponentImpl implements FadeComponent {
       return this;
     }
 
-    public FadeComponentBuilder appComponent(a_2 appComponent) {
+    public FadeComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -104,7 +104,7 @@ public final class FadeComponentImpl implements FadeComponent {
         throw new IllegalStateException(FadeModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new FadeComponentImpl(this);
     }
@@ -113,16 +113,16 @@ public final class FadeComponentImpl implements FadeComponent {
   /**
    * Adapts the app component's h() to a Provider, throwing instead of passing on a null.
    */
-  private static class ArmsObjectProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class ArmsObjectProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ArmsObjectProvider(a_2 appComponent) {
+    ArmsObjectProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
-      return Preconditions.checkNotNull(appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return Preconditions.checkNotNull(appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -130,15 +130,15 @@ public final class FadeComponentImpl implements FadeComponent {
    * Adapts the app component's c() to a Provider, throwing instead of passing on a null.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
-      return Preconditions.checkNotNull(appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

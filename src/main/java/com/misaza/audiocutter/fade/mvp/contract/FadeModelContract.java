@@ -1,10 +1,10 @@
 package com.misaza.audiocutter.fade.mvp.contract;
 
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Model contract for fade; it adds nothing to the base model type.
  */
-public interface FadeModelContract extends a_2 {
+public interface FadeModelContract extends IModel {
 
 }

@@ -10,9 +10,9 @@ import com.misaza.audiocutter.formatter.mvp.model.FormatterModel_Factory;
 import com.misaza.audiocutter.formatter.mvp.presenter.FormatterPresenter;
 import com.misaza.audiocutter.formatter.mvp.presenter.FormatterPresenter_Factory;
 import com.misaza.audiocutter.formatter.mvp.view.activity.FormatterActivity;
-import com.jess.arms.a.c_2;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.d.k;
+import com.jess.arms.base.BaseActivity_MembersInjector;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -77,7 +77,7 @@ public final class FormatterComponentImpl implements FormatterComponent {
    * The presenter is cached, so injecting twice hands the same presenter to both activities.
    */
   private FormatterActivity injectActivity(FormatterActivity instance) {
-    c_2.a(instance, presenterProvider.get());
+    BaseActivity_MembersInjector.injectMPresenter(instance, presenterProvider.get());
     return instance;
   }
 
@@ -93,7 +93,7 @@ public final class FormatterComponentImpl implements FormatterComponent {
   public static final class FormatterComponentBuilder {
     private FormatterModule formatterModule;
 
-    private a_2 appComponent;
+    private AppComponent appComponent;
 
     private FormatterComponentBuilder() {}
 
@@ -102,7 +102,7 @@ public final class FormatterComponentImpl implements FormatterComponent {
       return this;
     }
 
-    public FormatterComponentBuilder appComponent(a_2 appComponent) {
+    public FormatterComponentBuilder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
@@ -112,7 +112,7 @@ public final class FormatterComponentImpl implements FormatterComponent {
         throw new IllegalStateException(FormatterModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
       return new FormatterComponentImpl(this);
     }
@@ -121,17 +121,17 @@ public final class FormatterComponentImpl implements FormatterComponent {
   /**
    * Adapts the app component's h() to a Provider, throwing instead of passing on a null.
    */
-  private static class ArmsObjectProvider implements Provider<k> {
-    private final a_2 appComponent;
+  private static class ArmsObjectProvider implements Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
 
-    ArmsObjectProvider(a_2 appComponent) {
+    ArmsObjectProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
-    public k get() {
+    public IRepositoryManager get() {
       return Preconditions.checkNotNull(
-          appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -139,16 +139,16 @@ public final class FormatterComponentImpl implements FormatterComponent {
    * Adapts the app component's c() to a Provider, throwing instead of passing on a null.
    */
   private static class RxErrorHandlerProvider implements Provider<RxErrorHandler> {
-    private final a_2 appComponent;
+    private final AppComponent appComponent;
 
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 
     @Override
     public RxErrorHandler get() {
       return Preconditions.checkNotNull(
-          appComponent.c(), "Cannot return null from a non-@Nullable component method");
+          appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -1,22 +1,22 @@
 package com.misaza.audiocutter.formatter.mvp.model;
 
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
-public final class FormatterModelFactory implements b.c.b_2<FormatterModel> {
-    private final c.a.a_2<k> provider;
+public final class FormatterModelFactory implements dagger.internal.Factory<FormatterModel> {
+    private final javax.inject.Provider<IRepositoryManager> provider;
 
-    public FormatterModelFactory(c.a.a_2<k> provider) {
+    public FormatterModelFactory(javax.inject.Provider<IRepositoryManager> provider) {
         this.provider = provider;
     }
 
-    public static FormatterModelFactory create(c.a.a_2<k> provider) {
+    public static FormatterModelFactory create(javax.inject.Provider<IRepositoryManager> provider) {
         return new FormatterModelFactory(provider);
     }
 
     /**
      * Calls provider.get() each time, so every get() builds a new FormatterModel.
      */
-    public static FormatterModel newInstance(c.a.a_2<k> provider) {
+    public static FormatterModel newInstance(javax.inject.Provider<IRepositoryManager> provider) {
         return new FormatterModel(provider.get());
     }
 

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.i.a.b;
 
-import b.c.d_2;
+import dagger.internal.Preconditions;
 
 import com.misaza.audiocutter.i.b.a.PitchModelContract;
 import com.misaza.audiocutter.pitch.mvp.model.PitchModel;
@@ -8,21 +8,21 @@ import com.misaza.audiocutter.pitch.mvp.model.PitchModel;
 /**
  * Adapts PitchModule.bindModel to a provider, pulling the model from modelProvider on each get.
  */
-public final class PitchModelContractFactory implements b.c.b_2<PitchModelContract> {
+public final class PitchModelContractFactory implements dagger.internal.Factory<PitchModelContract> {
   private final PitchModule module;
 
-  private final c.a.a_2<PitchModel> modelProvider;
+  private final javax.inject.Provider<PitchModel> modelProvider;
 
-  public PitchModelContractFactory(PitchModule module, c.a.a_2<PitchModel> modelProvider) {
+  public PitchModelContractFactory(PitchModule module, javax.inject.Provider<PitchModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
-  public static PitchModelContractFactory create(PitchModule module, c.a.a_2<PitchModel> modelProvider) {
+  public static PitchModelContractFactory create(PitchModule module, javax.inject.Provider<PitchModel> modelProvider) {
     return new PitchModelContractFactory(module, modelProvider);
   }
 
-  public static PitchModelContract provideModelContract(PitchModule instance, c.a.a_2<PitchModel> modelProvider) {
+  public static PitchModelContract provideModelContract(PitchModule instance, javax.inject.Provider<PitchModel> modelProvider) {
     // Calls modelProvider.get() every time; reuse depends on that provider being wrapped by the
     // caller.
     return proxyProvideModelContract(instance, modelProvider.get());
@@ -32,7 +32,7 @@ public final class PitchModelContractFactory implements b.c.b_2<PitchModelContra
       PitchModule instance, PitchModel model) {
     PitchModelContract result = instance.bindModel(model);
     // bindModel passing a null model through would fail here with this message.
-    d_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -1,13 +1,13 @@
 package com.misaza.audiocutter.i.a.b;
 
-import b.c.d_2;
+import dagger.internal.Preconditions;
 
 import com.misaza.audiocutter.i.b.a.PitchViewContract;
 
 /**
  * Adapts PitchModule.provideView to a provider; no caching happens in this class.
  */
-public final class PitchViewContractFactory implements b.c.b_2<PitchViewContract> {
+public final class PitchViewContractFactory implements dagger.internal.Factory<PitchViewContract> {
   private final PitchModule module;
 
   public PitchViewContractFactory(PitchModule module) {
@@ -25,7 +25,7 @@ public final class PitchViewContractFactory implements b.c.b_2<PitchViewContract
   public static PitchViewContract proxyProvideViewContract(PitchModule instance) {
     PitchViewContract result = instance.provideView();
     // A module built with a null view fails here on first get, not at construction.
-    d_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

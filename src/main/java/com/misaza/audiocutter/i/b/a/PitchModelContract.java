@@ -3,6 +3,6 @@ package com.misaza.audiocutter.i.b.a;
 /**
  * Contract for the pitch screen's model; empty beyond what it extends.
  */
-public interface PitchModelContract extends com.jess.arms.mvp.a_2 {
+public interface PitchModelContract extends com.jess.arms.mvp.IModel {
 
 }

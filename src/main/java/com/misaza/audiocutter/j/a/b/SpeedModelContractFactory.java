@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.j.a.b;
 
-import b.c.d_2;
+import dagger.internal.Preconditions;
 
 import com.misaza.audiocutter.joint.mvp.contract.SpeedModelContract;
 import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
@@ -8,21 +8,21 @@ import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
 /**
  * Adapts SpeedModule.bindModel to a provider, pulling the model from modelProvider on each get.
  */
-public final class SpeedModelContractFactory implements b.c.b_2<SpeedModelContract> {
+public final class SpeedModelContractFactory implements dagger.internal.Factory<SpeedModelContract> {
   private final SpeedModule module;
 
-  private final c.a.a_2<SpeedModel> modelProvider;
+  private final javax.inject.Provider<SpeedModel> modelProvider;
 
-  public SpeedModelContractFactory(SpeedModule module, c.a.a_2<SpeedModel> modelProvider) {
+  public SpeedModelContractFactory(SpeedModule module, javax.inject.Provider<SpeedModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
 
-  public static SpeedModelContractFactory create(SpeedModule module, c.a.a_2<SpeedModel> modelProvider) {
+  public static SpeedModelContractFactory create(SpeedModule module, javax.inject.Provider<SpeedModel> modelProvider) {
     return new SpeedModelContractFactory(module, modelProvider);
   }
 
-  public static SpeedModelContract provideModelContract(SpeedModule instance, c.a.a_2<SpeedModel> modelProvider) {
+  public static SpeedModelContract provideModelContract(SpeedModule instance, javax.inject.Provider<SpeedModel> modelProvider) {
     // Calls modelProvider.get() every time; reuse depends on that provider being wrapped by the
     // caller.
     return proxyProvideModelContract(instance, modelProvider.get());
@@ -32,7 +32,7 @@ public final class SpeedModelContractFactory implements b.c.b_2<SpeedModelContra
       SpeedModule instance, SpeedModel model) {
     SpeedModelContract result = instance.bindModel(model);
     // bindModel passing a null model through would fail here with this message.
-    d_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

@@ -1,13 +1,13 @@
 package com.misaza.audiocutter.j.a.b;
 
-import b.c.d_2;
+import dagger.internal.Preconditions;
 
 import com.misaza.audiocutter.joint.mvp.contract.SpeedViewContract;
 
 /**
  * Adapts SpeedModule.provideView to a provider; no caching happens in this class.
  */
-public final class SpeedViewContractFactory implements b.c.b_2<SpeedViewContract> {
+public final class SpeedViewContractFactory implements dagger.internal.Factory<SpeedViewContract> {
   private final SpeedModule module;
 
   public SpeedViewContractFactory(SpeedModule module) {
@@ -25,7 +25,7 @@ public final class SpeedViewContractFactory implements b.c.b_2<SpeedViewContract
   public static SpeedViewContract proxyProvideViewContract(SpeedModule instance) {
     SpeedViewContract result = instance.provideView();
     // A module built with a null view fails here on first get, not at construction.
-    d_2.c(result, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 

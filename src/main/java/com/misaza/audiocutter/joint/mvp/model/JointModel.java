@@ -2,7 +2,7 @@ package com.misaza.audiocutter.joint.mvp.model;
 
 import com.misaza.audiocutter.merge.mvp.contract.MergeModelContract;
 import com.misaza.baseproject.mvp.model.BaseModel;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Implements the merge model contract, not JointModelContract, so it can be injected wherever
@@ -10,7 +10,7 @@ import com.jess.arms.d.k;
  */
 public class JointModel extends BaseModel implements MergeModelContract {
 
-    public JointModel(k repositoryManager) {
+    public JointModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

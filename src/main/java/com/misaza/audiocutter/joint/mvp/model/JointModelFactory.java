@@ -1,26 +1,26 @@
 package com.misaza.audiocutter.joint.mvp.model;
 
-import b.c.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Builds a fresh JointModel on every get(); nothing is cached, so each call yields a new instance.
  */
-public final class JointModelFactory implements b_2<JointModel> {
-    private final a_2<k> repositoryProvider;
+public final class JointModelFactory implements Factory<JointModel> {
+    private final Provider<IRepositoryManager> repositoryProvider;
 
-    public JointModelFactory(a_2<k> repositoryProvider) {
+    public JointModelFactory(Provider<IRepositoryManager> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static JointModelFactory create(a_2<k> repositoryProvider) {
+    public static JointModelFactory create(Provider<IRepositoryManager> repositoryProvider) {
         return new JointModelFactory(repositoryProvider);
     }
 
-    public static JointModel newModel(a_2<k> repositoryProvider) {
+    public static JointModel newModel(Provider<IRepositoryManager> repositoryProvider) {
         // The repository is pulled from the provider at construction time, not stored.
         return new JointModel(repositoryProvider.get());
     }

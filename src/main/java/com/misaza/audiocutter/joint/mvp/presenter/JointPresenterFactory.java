@@ -1,8 +1,8 @@
 package com.misaza.audiocutter.joint.mvp.presenter;
 
-import b.c.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.misaza.audiocutter.merge.mvp.contract.MergeModelContract;
 import com.misaza.audiocutter.merge.mvp.contract.MergeViewContract;
@@ -14,28 +14,28 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds a new JointPresenter on every get(), wired to the merge contracts rather than the joint
  * ones.
  */
-public final class JointPresenterFactory implements b_2<JointPresenter> {
-    private final a_2<MergeModelContract> modelProvider;
-    private final a_2<MergeViewContract> viewProvider;
-    private final a_2<RxErrorHandler> errorHandlerProvider;
+public final class JointPresenterFactory implements Factory<JointPresenter> {
+    private final Provider<MergeModelContract> modelProvider;
+    private final Provider<MergeViewContract> viewProvider;
+    private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public JointPresenterFactory(a_2<MergeModelContract> modelProvider,
-                                 a_2<MergeViewContract> viewProvider,
-                                 a_2<RxErrorHandler> errorHandlerProvider) {
+    public JointPresenterFactory(Provider<MergeModelContract> modelProvider,
+                                 Provider<MergeViewContract> viewProvider,
+                                 Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static JointPresenterFactory create(a_2<MergeModelContract> modelProvider,
-                                               a_2<MergeViewContract> viewProvider,
-                                               a_2<RxErrorHandler> errorHandlerProvider) {
+    public static JointPresenterFactory create(Provider<MergeModelContract> modelProvider,
+                                               Provider<MergeViewContract> viewProvider,
+                                               Provider<RxErrorHandler> errorHandlerProvider) {
         return new JointPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
-    public static JointPresenter newPresenter(a_2<MergeModelContract> modelProvider,
-                                              a_2<MergeViewContract> viewProvider,
-                                              a_2<RxErrorHandler> errorHandlerProvider) {
+    public static JointPresenter newPresenter(Provider<MergeModelContract> modelProvider,
+                                              Provider<MergeViewContract> viewProvider,
+                                              Provider<RxErrorHandler> errorHandlerProvider) {
         JointPresenter presenter = new JointPresenter(modelProvider.get(), viewProvider.get());
         // The error handler is injected after construction because the subscribers in
         // JointPresenter need mRxErrorHandler. It must be set before any cut or merge call is

@@ -9,7 +9,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Static setters used by the injector to fill package-visible fields of MainPresenter.
  */
-public final class MainPresenterMembersInjector implements b.b_2<MainPresenter> {
+public final class MainPresenterMembersInjector implements dagger.MembersInjector<MainPresenter> {
   public static void injectRxPermissions(MainPresenter instance, RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }

@@ -190,7 +190,7 @@ public class MainActivity extends BaseExtendableActivity<MainPresenter> implemen
     }
 
     @Override
-    public void setupActivityComponent(@NonNull com.jess.arms.b.a.a_2 appComponent) {
+    public void setupActivityComponent(@NonNull com.jess.arms.di.component.AppComponent appComponent) {
         DaggerMainComponent.Builder builder = DaggerMainComponent.builder(); //如找不到该类,请编译一下项目
         builder.appComponent(appComponent);
         builder.mainModule(new MainModule(this));

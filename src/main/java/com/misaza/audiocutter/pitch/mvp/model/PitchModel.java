@@ -2,14 +2,14 @@ package com.misaza.audiocutter.pitch.mvp.model;
 
 import com.misaza.audiocutter.i.b.a.PitchModelContract;
 import com.misaza.baseproject.mvp.model.BaseModel;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * Pitch model with no behaviour of its own; everything comes from BaseModel.
  */
 public class PitchModel extends BaseModel implements PitchModelContract {
 
-    public PitchModel(k repositoryManager) {
+    public PitchModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 

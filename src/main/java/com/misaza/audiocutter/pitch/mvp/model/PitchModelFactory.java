@@ -1,26 +1,26 @@
 package com.misaza.audiocutter.pitch.mvp.model;
 
-import b.c.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 /**
  * 变速变调
  *
  */
-public final class PitchModelFactory implements b_2<PitchModel> {
-  private final a_2<k> contextProvider;
+public final class PitchModelFactory implements Factory<PitchModel> {
+  private final Provider<IRepositoryManager> contextProvider;
 
-  public PitchModelFactory(a_2<k> contextProvider) {
+  public PitchModelFactory(Provider<IRepositoryManager> contextProvider) {
     this.contextProvider = contextProvider;
   }
 
   /**
    * Static entry point that builds the factory from a provider.
    */
-  public static PitchModelFactory create(a_2<k> contextProvider) {
+  public static PitchModelFactory create(Provider<IRepositoryManager> contextProvider) {
     return new PitchModelFactory(contextProvider);
   }
 
@@ -31,7 +31,7 @@ public final class PitchModelFactory implements b_2<PitchModel> {
 
   /** 变速变调  */
   public static PitchModel provideInstance(
-      a_2<k> contextProvider) {
+      Provider<IRepositoryManager> contextProvider) {
     return new PitchModel(contextProvider.get());
   }
 }

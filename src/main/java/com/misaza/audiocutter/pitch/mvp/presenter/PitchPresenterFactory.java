@@ -1,8 +1,8 @@
 package com.misaza.audiocutter.pitch.mvp.presenter;
 
-import b.c.b_2;
+import dagger.internal.Factory;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.misaza.audiocutter.i.b.a.PitchModelContract;
 import com.misaza.audiocutter.i.b.a.PitchViewContract;
@@ -14,26 +14,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * 变速变调
  *
  */
-public final class PitchPresenterFactory implements b_2<PitchPresenter> {
-  private final a_2<PitchModelContract> modelProvider;
+public final class PitchPresenterFactory implements Factory<PitchPresenter> {
+  private final Provider<PitchModelContract> modelProvider;
 
-  private final a_2<PitchViewContract> viewProvider;
+  private final Provider<PitchViewContract> viewProvider;
 
-  private final a_2<RxErrorHandler> errorHandlerProvider;
+  private final Provider<RxErrorHandler> errorHandlerProvider;
 
   public PitchPresenterFactory(
-      a_2<PitchModelContract> modelProvider,
-      a_2<PitchViewContract> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<PitchModelContract> modelProvider,
+      Provider<PitchViewContract> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static PitchPresenterFactory create(
-      a_2<PitchModelContract> modelProvider,
-      a_2<PitchViewContract> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<PitchModelContract> modelProvider,
+      Provider<PitchViewContract> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     return new PitchPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
   }
 
@@ -44,9 +44,9 @@ public final class PitchPresenterFactory implements b_2<PitchPresenter> {
 
   /** 变速变调  */
   public static PitchPresenter provideInstance(
-      a_2<PitchModelContract> modelProvider,
-      a_2<PitchViewContract> viewProvider,
-      a_2<RxErrorHandler> errorHandlerProvider) {
+      Provider<PitchModelContract> modelProvider,
+      Provider<PitchViewContract> viewProvider,
+      Provider<RxErrorHandler> errorHandlerProvider) {
     PitchPresenter instance = new PitchPresenter(modelProvider.get(), viewProvider.get());
     // The field is set by this injector and not by the constructor; skipping this call leaves the
     // handler unset.

@@ -9,8 +9,8 @@ import com.misaza.audiocutter.splash.mvp.model.SplashModel_Factory;
 import com.misaza.audiocutter.splash.mvp.presenter.SplashPresenter;
 import com.misaza.audiocutter.splash.mvp.presenter.SplashPresenter_Factory;
 import com.misaza.audiocutter.splash.mvp.view.SplashActivity;
-import com.jess.arms.b.a.a_2;
-import com.jess.arms.d.k;
+import com.jess.arms.di.component.AppComponent;
+import com.jess.arms.integration.IRepositoryManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -20,7 +20,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * presenter to SplashActivity through inject().
  */
 public final class DaggerSplashComponent implements SplashComponent {
-  private c.a.a_2<SplashModel> splashModelProvider;
+  private javax.inject.Provider<SplashModel> splashModelProvider;
   
   private RepositoryManagerProvider repositoryManagerProvider;
   
@@ -28,17 +28,17 @@ public final class DaggerSplashComponent implements SplashComponent {
   
   private ApplicationProvider applicationProvider;
   
-  private c.a.a_2<SplashViewContract> splashViewProvider;
+  private javax.inject.Provider<SplashViewContract> splashViewProvider;
   
   private RxErrorHandlerProvider errorHandlerProvider;
   
-  private c.a.a_2<RxPermissions> rxPermissionsProvider;
+  private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
   
   private ServiceProvider serviceProvider;
   
   private ImageLoaderProvider imageLoaderProvider;
   
-  private c.a.a_2<SplashPresenter> splashPresenterProvider;
+  private javax.inject.Provider<SplashPresenter> splashPresenterProvider;
   
   private DaggerSplashComponent(Builder builder) {
     initialize(builder);
@@ -61,25 +61,25 @@ public final class DaggerSplashComponent implements SplashComponent {
     this.applicationProvider = new ApplicationProvider(builder.appComponent);
     // The model factory is wrapped again here, and the same wrapping is used for the RxPermissions
     // and presenter providers.
-    this.splashModelProvider = b.c.a_2.b(SplashModel_Factory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
-    this.splashViewProvider = b.c.c_2.a(builder.splashView);
+    this.splashModelProvider = dagger.internal.DoubleCheck.provider(SplashModel_Factory.create(this.repositoryManagerProvider, this.gsonProvider, this.applicationProvider));
+    this.splashViewProvider = dagger.internal.InstanceFactory.create(builder.splashView);
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // Depends on splashViewProvider from above, so the view must be wrapped first.
-    this.rxPermissionsProvider = b.c.a_2.b(RxPermissionsFactory.create(this.splashViewProvider));
+    this.rxPermissionsProvider = dagger.internal.DoubleCheck.provider(RxPermissionsFactory.create(this.splashViewProvider));
     this.serviceProvider = new ServiceProvider(builder.appComponent);
     this
       
       .imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     // The presenter takes the application provider that the model also uses, plus the error
     // handler, service and image loader providers, which only the presenter uses.
-    this.splashPresenterProvider = b.c.a_2.b(SplashPresenter_Factory.create((c.a.a_2)this.splashModelProvider, this.splashViewProvider, this.errorHandlerProvider, this.rxPermissionsProvider, this.applicationProvider, this.serviceProvider, this.imageLoaderProvider));
+    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenter_Factory.create((javax.inject.Provider)this.splashModelProvider, this.splashViewProvider, this.errorHandlerProvider, this.rxPermissionsProvider, this.applicationProvider, this.serviceProvider, this.imageLoaderProvider));
   }
   
   /**
    * The presenter is fetched at injection time, after initialize() has set every provider.
    */
   private SplashActivity injectSplashActivity(SplashActivity instance) {
-    com.jess.arms.a.c_2.a(instance, this.splashPresenterProvider.get());
+    com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(instance, this.splashPresenterProvider.get());
     return instance;
   }
   
@@ -92,12 +92,12 @@ public final class DaggerSplashComponent implements SplashComponent {
    * Both values are required; build() rejects a builder where either is still unset.
    */
   private static final class Builder implements SplashComponent.Builder {
-    private a_2 appComponent;
+    private AppComponent appComponent;
     
     private SplashViewContract splashView;
     
     @Override
-    public SplashComponent.Builder appComponent(a_2 appComponent) {
+    public SplashComponent.Builder appComponent(AppComponent appComponent) {
       setAppComponent(appComponent);
       return this;
     }
@@ -113,21 +113,21 @@ public final class DaggerSplashComponent implements SplashComponent {
       // Throws IllegalStateException naming the missing type, so a caller that skips
       // appComponent() fails at build time, not later during injection.
       if (this.appComponent == null)
-        throw new IllegalStateException(a_2.class.getCanonicalName() + " must be set"); 
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set"); 
       if (this.splashView == null)
         throw new IllegalStateException(SplashViewContract.class.getCanonicalName() + " must be set"); 
       return new DaggerSplashComponent(this);
     }
     
-    public Builder setAppComponent(a_2 appComponent) {
+    public Builder setAppComponent(AppComponent appComponent) {
       // Every value goes through d_2.b before it is stored, whether set through appComponent() or
       // directly.
-      this.appComponent = (a_2)b.c.d_2.b(appComponent);
+      this.appComponent = (AppComponent)dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
     
     public Builder setSplashView(SplashViewContract view) {
-      this.splashView = (SplashViewContract)b.c.d_2.b(view);
+      this.splashView = (SplashViewContract)dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -135,10 +135,10 @@ public final class DaggerSplashComponent implements SplashComponent {
   /**
    * Reads the Application from the app component on each get(), not at construction.
    */
-  private static class ApplicationProvider implements c.a.a_2<Application> {
-    private final a_2 appComponent;
+  private static class ApplicationProvider implements javax.inject.Provider<Application> {
+    private final AppComponent appComponent;
     
-    ApplicationProvider(a_2 appComponent) {
+    ApplicationProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     
@@ -146,72 +146,72 @@ public final class DaggerSplashComponent implements SplashComponent {
     public Application get() {
       // The message marks this component method as non-@Nullable, so a null from it is not an
       // expected result.
-      return (Application)b.c.d_2.c(this.appComponent.a(), "Cannot return null from a non-@Nullable component method");
+      return (Application)dagger.internal.Preconditions.checkNotNull(this.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
-  private static class GsonProvider implements c.a.a_2<com.google.gson.e_2> {
-    private final a_2 appComponent;
+  private static class GsonProvider implements javax.inject.Provider<com.google.gson.Gson> {
+    private final AppComponent appComponent;
     
-    GsonProvider(a_2 appComponent) {
+    GsonProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     
     @Override
-    public com.google.gson.e_2 get() {
-      return (com.google.gson.e_2)b.c.d_2.c(this.appComponent.b(), "Cannot return null from a non-@Nullable component method");
+    public com.google.gson.Gson get() {
+      return (com.google.gson.Gson)dagger.internal.Preconditions.checkNotNull(this.appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
-  private static class ImageLoaderProvider implements c.a.a_2<com.jess.arms.d.f> {
-    private final a_2 appComponent;
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+    private final AppComponent appComponent;
     
-    ImageLoaderProvider(a_2 appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     
     @Override
-    public com.jess.arms.d.f get() {
-      return (com.jess.arms.d.f)b.c.d_2.c(this.appComponent.f(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.integration.AppManager get() {
+      return (com.jess.arms.integration.AppManager)dagger.internal.Preconditions.checkNotNull(this.appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
-  private static class RepositoryManagerProvider implements c.a.a_2<k> {
-    private final a_2 appComponent;
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+    private final AppComponent appComponent;
     
-    RepositoryManagerProvider(a_2 appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     
     @Override
-    public k get() {
-      return (k)b.c.d_2.c(this.appComponent.h(), "Cannot return null from a non-@Nullable component method");
+    public IRepositoryManager get() {
+      return (IRepositoryManager)dagger.internal.Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
-  private static class RxErrorHandlerProvider implements c.a.a_2<RxErrorHandler> {
-    private final a_2 appComponent;
+  private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
+    private final AppComponent appComponent;
     
-    RxErrorHandlerProvider(a_2 appComponent) {
+    RxErrorHandlerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     
     @Override
     public RxErrorHandler get() {
-      return (RxErrorHandler)b.c.d_2.c(this.appComponent.c(), "Cannot return null from a non-@Nullable component method");
+      return (RxErrorHandler)dagger.internal.Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
-  private static class ServiceProvider implements c.a.a_2<com.jess.arms.c.e.c_2> {
-    private final a_2 appComponent;
+  private static class ServiceProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+    private final AppComponent appComponent;
     
-    ServiceProvider(a_2 appComponent) {
+    ServiceProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     
     @Override
-    public com.jess.arms.c.e.c_2 get() {
-      return (com.jess.arms.c.e.c_2)b.c.d_2.c(this.appComponent.d(), "Cannot return null from a non-@Nullable component method");
+    public com.jess.arms.http.imageloader.ImageLoader get() {
+      return (com.jess.arms.http.imageloader.ImageLoader)dagger.internal.Preconditions.checkNotNull(this.appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

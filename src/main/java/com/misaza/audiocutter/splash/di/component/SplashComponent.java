@@ -2,7 +2,7 @@ package com.misaza.audiocutter.splash.di.component;
 
 import com.misaza.audiocutter.splash.contract.SplashViewContract;
 import com.misaza.audiocutter.splash.mvp.view.SplashActivity;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 /**
  * Injection entry point for SplashActivity.
@@ -14,7 +14,7 @@ public interface SplashComponent {
    * Both appComponent() and splashView() must be called before build().
    */
   public static interface Builder {
-    Builder appComponent(a_2 appComponent);
+    Builder appComponent(AppComponent appComponent);
     
     SplashComponent build();
     

@@ -1,9 +1,9 @@
 package com.misaza.audiocutter.splash.di.module;
 
-import b.c.b_2;
-import b.c.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import c.a.a_2;
+import javax.inject.Provider;
 
 import com.misaza.audiocutter.splash.contract.SplashViewContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -11,10 +11,10 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 /**
  * Creates RxPermissions from whatever view the provider holds when get() is called.
  */
-public final class RxPermissionsFactory implements b_2<RxPermissions> {
-  private final a_2<SplashViewContract> splashViewProvider;
+public final class RxPermissionsFactory implements Factory<RxPermissions> {
+  private final Provider<SplashViewContract> splashViewProvider;
   
-  public RxPermissionsFactory(a_2<SplashViewContract> splashViewProvider) {
+  public RxPermissionsFactory(Provider<SplashViewContract> splashViewProvider) {
     this.splashViewProvider = splashViewProvider;
   }
   
@@ -23,19 +23,19 @@ public final class RxPermissionsFactory implements b_2<RxPermissions> {
     return provideInstance(this.splashViewProvider);
   }
   
-  public static RxPermissionsFactory create(a_2<SplashViewContract> splashViewProvider) {
+  public static RxPermissionsFactory create(Provider<SplashViewContract> splashViewProvider) {
     return new RxPermissionsFactory(splashViewProvider);
   }
   
   /**
    * The view is read from its provider only now, not when the factory is created.
    */
-  public static RxPermissions provideInstance(a_2<SplashViewContract> splashViewProvider) {
+  public static RxPermissions provideInstance(Provider<SplashViewContract> splashViewProvider) {
     return provideRxPermissions(splashViewProvider.get());
   }
   
   public static RxPermissions provideRxPermissions(SplashViewContract view) {
-    // The module's result passes through d_2.c with a non-@Nullable @Provides message.
-    return (RxPermissions)d_2.c(RxPermissionsModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
+    // The module's result passes through Preconditions.c with a non-@Nullable @Provides message.
+    return (RxPermissions)Preconditions.checkNotNull(RxPermissionsModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

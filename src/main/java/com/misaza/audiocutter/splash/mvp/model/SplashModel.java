@@ -10,7 +10,7 @@ import com.misaza.adlib.gdt.model.ADModel;
 import com.misaza.audiocutter.app.MyApplication;
 import com.misaza.audiocutter.splash.contract.SplashModelContract;
 import com.misaza.baseproject.mvp.model.BaseModel;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import io.reactivex.Observable;
 
@@ -24,7 +24,7 @@ public class SplashModel extends BaseModel implements SplashModelContract {
     Gson gson;
     Application application;
 
-    public SplashModel(k repositoryManager) {
+    public SplashModel(IRepositoryManager repositoryManager) {
         super(repositoryManager);
     }
 
@@ -52,7 +52,7 @@ public class SplashModel extends BaseModel implements SplashModelContract {
             return null;
         }
 
-        return mRepositoryManager.a(AdConfigService.class).loadAdConfig(jsonName);
+        return mRepositoryManager.obtainRetrofitService(AdConfigService.class).loadAdConfig(jsonName);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.misaza.audiocutter.splash.mvp.model;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.d.k;
+import com.jess.arms.integration.IRepositoryManager;
 
 import dagger.internal.Factory;
 
@@ -14,13 +14,13 @@ import javax.inject.Provider;
  * is created on every get().
  */
 public final class SplashModel_Factory implements Factory<SplashModel> {
-  private final Provider<k> repositoryManagerProvider;
+  private final Provider<IRepositoryManager> repositoryManagerProvider;
 
   private final Provider<Gson> gsonProvider;
 
   private final Provider<Application> applicationProvider;
 
-  public SplashModel_Factory(Provider<k> repositoryManagerProvider,
+  public SplashModel_Factory(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
@@ -34,12 +34,12 @@ public final class SplashModel_Factory implements Factory<SplashModel> {
   }
 
   public static SplashModel_Factory create(
-      Provider<k> repositoryManagerProvider,
+      Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     return new SplashModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 
-  public static SplashModel newInstance(Provider<k> repositoryManagerProvider,
+  public static SplashModel newInstance(Provider<IRepositoryManager> repositoryManagerProvider,
       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
     // The repository manager must go through the constructor because BaseModel needs it in
     // super().

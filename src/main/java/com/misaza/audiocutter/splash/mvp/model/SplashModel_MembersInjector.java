@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 /**
  * Assigns the fields of SplashModel that are injected after construction.
  */
-public final class SplashModel_MembersInjector implements b.b_2<SplashModel> {
+public final class SplashModel_MembersInjector implements dagger.MembersInjector<SplashModel> {
   public static void injectGson(SplashModel instance, Gson gson) {
     instance.gson = gson;
   }

@@ -11,10 +11,10 @@ import com.misaza.audiocutter.app.MyApplication;
 import com.misaza.audiocutter.splash.contract.SplashModelContract;
 import com.misaza.audiocutter.splash.contract.SplashViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.f;
-import com.jess.arms.e.e_2;
-import com.jess.arms.e.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.PermissionUtil;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
@@ -40,8 +40,8 @@ public class SplashPresenter extends BasePresenter<SplashModelContract, SplashVi
     RxPermissions rxPermissions;
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    f appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public SplashPresenter(SplashModelContract model, SplashViewContract rootView) {
         super(model, rootView);
@@ -92,14 +92,14 @@ public class SplashPresenter extends BasePresenter<SplashModelContract, SplashVi
     }
 
     /**
-     * Config is fetched on the io scheduler and delivered on the main thread. g.b(mRootView) ties
+     * Config is fetched on the io scheduler and delivered on the main thread. RxLifecycleUtils.bindToLifecycle(mRootView) ties
      * the stream to the view's lifecycle.
      */
     public void loadSplashAd() {
         // 订阅模式 获取广告信息
         mModel.loadAds().subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<List<ADModel>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -159,18 +159,18 @@ public class SplashPresenter extends BasePresenter<SplashModelContract, SplashVi
         }
 
         // 请求权限
-        e_2.b_2 permissionListener = new e_2.b_2() {
+        PermissionUtil.RequestPermission permissionListener = new PermissionUtil.RequestPermission() {
 
             // b is the granted callback.
             @Override
-            public void b() {
+            public void onRequestPermissionSuccess() {
                 Logger.log("amap  onRequestPermissionSuccess");
                 loadSplashAd();
             }
 
             // c is the denied callback. The ad still loads, and the flag stops future prompts.
             @Override
-            public void c(List<String> permissionsDenied) {
+            public void onRequestPermissionFailure(List<String> permissionsDenied) {
                 String json = new Gson().toJson(permissionsDenied);
                 Logger.log(json);
                 mRootView.showMessage("未开启权限");
@@ -180,14 +180,14 @@ public class SplashPresenter extends BasePresenter<SplashModelContract, SplashVi
 
             // a is the "never ask again" callback, which gets the same handling as a denial.
             @Override
-            public void a(List<String> permissionsNeverAskAgain) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> permissionsNeverAskAgain) {
                 mRootView.showMessage("未开启权限");
                 loadSplashAd();
                 StorageUtils.putBoolean("PERMISSION_REFUSED", true);
             }
         };
 
-        e_2.c(
+        PermissionUtil.requestPermission(
                 permissionListener,
                 rxPermissions,
                 errorHandler

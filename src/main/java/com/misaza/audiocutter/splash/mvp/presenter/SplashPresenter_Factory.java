@@ -5,8 +5,8 @@ import android.app.Application;
 import com.misaza.audiocutter.splash.contract.SplashModelContract;
 import com.misaza.audiocutter.splash.contract.SplashViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
@@ -30,15 +30,15 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
 
   private final Provider<Application> applicationProvider;
 
-  private final Provider<c_2> imageLoaderProvider;
+  private final Provider<ImageLoader> imageLoaderProvider;
 
-  private final Provider<f> appManagerProvider;
+  private final Provider<AppManager> appManagerProvider;
 
   public SplashPresenter_Factory(Provider<SplashModelContract> modelProvider,
       Provider<SplashViewContract> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<RxPermissions> rxPermissionsProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<f> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -58,7 +58,7 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
       Provider<SplashViewContract> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<RxPermissions> rxPermissionsProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<f> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     return new SplashPresenter_Factory(modelProvider, rootViewProvider, errorHandlerProvider, rxPermissionsProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
@@ -66,7 +66,7 @@ public final class SplashPresenter_Factory implements Factory<SplashPresenter> {
       Provider<SplashViewContract> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<RxPermissions> rxPermissionsProvider, Provider<Application> applicationProvider,
-      Provider<c_2> imageLoaderProvider, Provider<f> appManagerProvider) {
+      Provider<ImageLoader> imageLoaderProvider, Provider<AppManager> appManagerProvider) {
     // The model and view go through the constructor because BasePresenter needs them in super().
     // All other fields are injected afterwards.
     SplashPresenter instance = new SplashPresenter(modelProvider.get(), rootViewProvider.get());

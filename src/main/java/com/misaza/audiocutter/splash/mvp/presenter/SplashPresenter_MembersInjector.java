@@ -2,8 +2,8 @@ package com.misaza.audiocutter.splash.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Assigns the fields of SplashPresenter that are injected after construction.
  */
-public final class SplashPresenter_MembersInjector implements b.b_2<SplashPresenter> {
+public final class SplashPresenter_MembersInjector implements dagger.MembersInjector<SplashPresenter> {
 
   public static void injectRxPermissions(SplashPresenter instance, RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
@@ -25,11 +25,11 @@ public final class SplashPresenter_MembersInjector implements b.b_2<SplashPresen
     instance.application = application;
   }
 
-  public static void injectImageLoader(SplashPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(SplashPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(SplashPresenter instance, f appManager) {
+  public static void injectAppManager(SplashPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

@@ -31,7 +31,7 @@ import com.misaza.audiocutter.splash.mvp.presenter.SplashPresenter;
 import com.misaza.baseproject.Config;
 import com.misaza.baseproject.mvp.activity.BaseExtendableActivity;
 import com.misaza.policylib.PolicyManager;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.qq.e.comm.util.AdError;
 
 /**
@@ -246,7 +246,7 @@ public class SplashActivity extends BaseExtendableActivity<SplashPresenter> impl
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerSplashComponent //如找不到该类,请编译一下项目
                 .builder()
                 .appComponent(appComponent)

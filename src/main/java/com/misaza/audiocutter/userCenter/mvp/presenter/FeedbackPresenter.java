@@ -6,9 +6,9 @@ import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.feedback.contract.FeedbackModel2;
 import com.misaza.audiocutter.feedback.contract.FeedbackPresenter2;
 import com.misaza.baseproject.BaseResponse;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.f;
-import com.jess.arms.e.g;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
+import com.jess.arms.utils.RxLifecycleUtils;
 import com.jess.arms.mvp.BasePresenter;
 
 import io.reactivex.Observer;
@@ -25,22 +25,22 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public class FeedbackPresenter extends BasePresenter<FeedbackModel2, FeedbackPresenter2> {
     RxErrorHandler errorHandler;
     Application application;
-    c_2 imageLoader;
-    f appManager;
+    ImageLoader imageLoader;
+    AppManager appManager;
 
     public FeedbackPresenter(FeedbackModel2 model, FeedbackPresenter2 rootView) {
         super(model, rootView);
     }
 
     /**
-     * The request runs on the io scheduler and callbacks come on the main thread. g.b ties the
+     * The request runs on the io scheduler and callbacks come on the main thread. RxLifecycleUtils.b ties the
      * subscription to the view's lifecycle.
      */
     public void submitFeedback(String content, String phone, String picList) {
         mModel.submitFeedback(content, phone, picList)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .compose(g.b(mRootView))
+                .compose(RxLifecycleUtils.bindToLifecycle(mRootView))
                 .subscribe(new Observer<BaseResponse<Object>>() {
                     @Override
                     public void onSubscribe(Disposable d) {

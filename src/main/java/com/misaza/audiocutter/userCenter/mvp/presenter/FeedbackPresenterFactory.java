@@ -4,8 +4,8 @@ import android.app.Application;
 
 import com.misaza.audiocutter.feedback.contract.FeedbackModel2;
 import com.misaza.audiocutter.feedback.contract.FeedbackPresenter2;
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -13,23 +13,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "unchecked",
     "rawtypes"
 })
-public final class FeedbackPresenterFactory implements b.c.b_2<FeedbackPresenter> {
-  private final c.a.a_2<FeedbackModel2> modelProvider;
+public final class FeedbackPresenterFactory implements dagger.internal.Factory<FeedbackPresenter> {
+  private final javax.inject.Provider<FeedbackModel2> modelProvider;
 
-  private final c.a.a_2<FeedbackPresenter2> viewProvider;
+  private final javax.inject.Provider<FeedbackPresenter2> viewProvider;
 
-  private final c.a.a_2<RxErrorHandler> errorHandlerProvider;
+  private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
-  private final c.a.a_2<Application> applicationProvider;
+  private final javax.inject.Provider<Application> applicationProvider;
 
-  private final c.a.a_2<c_2> imageLoaderProvider;
+  private final javax.inject.Provider<ImageLoader> imageLoaderProvider;
 
-  private final c.a.a_2<f> appManagerProvider;
+  private final javax.inject.Provider<AppManager> appManagerProvider;
 
-  public FeedbackPresenterFactory(c.a.a_2<FeedbackModel2> modelProvider,
-      c.a.a_2<FeedbackPresenter2> viewProvider,
-      c.a.a_2<RxErrorHandler> errorHandlerProvider, c.a.a_2<Application> applicationProvider,
-      c.a.a_2<c_2> imageLoaderProvider, c.a.a_2<f> appManagerProvider) {
+  public FeedbackPresenterFactory(javax.inject.Provider<FeedbackModel2> modelProvider,
+      javax.inject.Provider<FeedbackPresenter2> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
     this.viewProvider = viewProvider;
     this.errorHandlerProvider = errorHandlerProvider;
@@ -44,17 +44,17 @@ public final class FeedbackPresenterFactory implements b.c.b_2<FeedbackPresenter
     return newInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static FeedbackPresenterFactory create(c.a.a_2<FeedbackModel2> modelProvider,
-      c.a.a_2<FeedbackPresenter2> viewProvider,
-      c.a.a_2<RxErrorHandler> errorHandlerProvider, c.a.a_2<Application> applicationProvider,
-      c.a.a_2<c_2> imageLoaderProvider, c.a.a_2<f> appManagerProvider) {
+  public static FeedbackPresenterFactory create(javax.inject.Provider<FeedbackModel2> modelProvider,
+      javax.inject.Provider<FeedbackPresenter2> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new FeedbackPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static FeedbackPresenter newInstance(c.a.a_2<FeedbackModel2> modelProvider,
-      c.a.a_2<FeedbackPresenter2> viewProvider,
-      c.a.a_2<RxErrorHandler> errorHandlerProvider, c.a.a_2<Application> applicationProvider,
-      c.a.a_2<c_2> imageLoaderProvider, c.a.a_2<f> appManagerProvider) {
+  public static FeedbackPresenter newInstance(javax.inject.Provider<FeedbackModel2> modelProvider,
+      javax.inject.Provider<FeedbackPresenter2> viewProvider,
+      javax.inject.Provider<RxErrorHandler> errorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
+      javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     // The model and view go through the constructor because the base presenter takes them there;
     // the other four values are injected afterwards.
     FeedbackPresenter instance = new FeedbackPresenter(modelProvider.get(), viewProvider.get());

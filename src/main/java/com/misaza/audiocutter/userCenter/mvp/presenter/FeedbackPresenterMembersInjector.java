@@ -2,8 +2,8 @@ package com.misaza.audiocutter.userCenter.mvp.presenter;
 
 import android.app.Application;
 
-import com.jess.arms.c.e.c_2;
-import com.jess.arms.d.f;
+import com.jess.arms.http.imageloader.ImageLoader;
+import com.jess.arms.integration.AppManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -11,7 +11,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "unchecked",
     "rawtypes"
 })
-public final class FeedbackPresenterMembersInjector implements b.b_2<FeedbackPresenter> {
+public final class FeedbackPresenterMembersInjector implements dagger.MembersInjector<FeedbackPresenter> {
   public static void injectErrorHandler(FeedbackPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;
@@ -21,11 +21,11 @@ public final class FeedbackPresenterMembersInjector implements b.b_2<FeedbackPre
     instance.application = application;
   }
 
-  public static void injectImageLoader(FeedbackPresenter instance, c_2 imageLoader) {
+  public static void injectImageLoader(FeedbackPresenter instance, ImageLoader imageLoader) {
     instance.imageLoader = imageLoader;
   }
 
-  public static void injectAppManager(FeedbackPresenter instance, f appManager) {
+  public static void injectAppManager(FeedbackPresenter instance, AppManager appManager) {
     instance.appManager = appManager;
   }
 }

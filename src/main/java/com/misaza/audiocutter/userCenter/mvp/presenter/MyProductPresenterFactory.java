@@ -7,7 +7,7 @@ import com.misaza.audiocutter.feedback.contract.ProductModel;
     "unchecked",
     "rawtypes"
 })
-public final class MyProductPresenterFactory implements b.c.b_2<MyProductPresenter> {
+public final class MyProductPresenterFactory implements dagger.internal.Factory<MyProductPresenter> {
   // Takes the model and view directly, with no providers, and injects no fields.
   public static MyProductPresenter newInstance(ProductModel model, FeedbackView rootView) {
     return new MyProductPresenter(model, rootView);

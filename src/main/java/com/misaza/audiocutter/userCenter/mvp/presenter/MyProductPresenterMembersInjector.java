@@ -10,7 +10,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "unchecked",
     "rawtypes"
 })
-public final class MyProductPresenterMembersInjector implements b.b_2<MyProductPresenter> {
+public final class MyProductPresenterMembersInjector implements dagger.MembersInjector<MyProductPresenter> {
   public static void injectRxPermissions(MyProductPresenter instance,
       RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;

@@ -26,7 +26,7 @@ import com.misaza.audiocutter.formatter.mvp.model.FormatEnum;
 import com.misaza.audiocutter.formatter.mvp.model.FormatItem;
 import com.misaza.audiocutter.formatter.mvp.presenter.FormatterPresenter;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 
 import java.util.List;
 
@@ -131,7 +131,7 @@ public class FormatterActivity extends BaseVideoPlayerActivity<FormatterPresente
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         FormatterComponentImpl.builder()
                 .appComponent(appComponent)
                 .formatterModule(new FormatterModule(this))

@@ -27,7 +27,7 @@ import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.audiocutter.utils.Audio.AudioUtils;
 import com.misaza.baseproject.mvp.activity.BaseExtendableActivity;
 import com.misaza.baseproject.widget.ProgressDialog;
-import com.jess.arms.b.a.a_2;
+import com.jess.arms.di.component.AppComponent;
 import com.smp.soundtouchandroid.i;
 import com.smp.soundtouchandroid.j;
 
@@ -277,7 +277,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
     }
 
     @Override
-    public void setupActivityComponent(@NonNull a_2 appComponent) {
+    public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerPitchComponent.Builder builder = DaggerPitchComponent.builder();
         builder.appComponent(appComponent);
         builder.pitchModule(new PitchModule(this));

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MVPArms (com.jess.arms): sets an activity's presenter.
+ */
+package com.jess.arms.base;
+
+import com.jess.arms.mvp.IPresenter;
+
+public final class BaseActivity_MembersInjector {
+    private BaseActivity_MembersInjector() {
+    }
+
+    public static <P extends IPresenter> void injectMPresenter(BaseActivity<P> instance, P presenter) {
+        instance.mPresenter = presenter;
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for MVPArms (com.jess.arms): sets a fragment's presenter.
+ */
+package com.jess.arms.base;
+
+import com.jess.arms.mvp.IPresenter;
+
+public final class BaseFragment_MembersInjector {
+    private BaseFragment_MembersInjector() {
+    }
+
+    public static <P extends IPresenter> void injectMPresenter(BaseFragment<P> instance, P presenter) {
+        instance.mPresenter = presenter;
+    }
+}

@@ -66,6 +66,7 @@ public class BaseApplication extends Application {
         for (ActivityLifecycleCallbacks callbacks : activityLifecycles) {
             registerActivityLifecycleCallbacks(callbacks);
         }
+        registerActivityLifecycleCallbacks(AppManager.getAppManager());
         registerActivityLifecycleCallbacks(new FragmentCallbacksRegistrar(fragmentLifecycles));
         for (AppLifecycles lifecycle : appLifecycles) {
             lifecycle.onCreate(this);
@@ -111,7 +112,7 @@ public class BaseApplication extends Application {
         private final Gson gson;
         private final RxErrorHandler rxErrorHandler;
         private final ImageLoader imageLoader;
-        private final AppManager appManager = new AppManager();
+        private final AppManager appManager = AppManager.getAppManager();
         private final IRepositoryManager repositoryManager;
 
         Component(Application application, GlobalConfigModule config) {

@@ -19,11 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.FragmentActivity;
 
-import com.degal.baseproject.R$color;
-import com.degal.baseproject.R$id;
-import com.degal.baseproject.R$layout;
-import com.degal.baseproject.R$string;
-import com.degal.baseproject.R$style;
+import com.degal.baseproject.R;
 import com.misaza.baseproject.Config;
 import com.misaza.baseproject.data.entity.Version;
 import com.misaza.baseproject.utils.FileUtils;
@@ -70,7 +66,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
     private long lastModifyTime;
 
     public AppUpdateDialog(FragmentActivity context, Version version) {
-        super(context, null, R$style.baseDialogStyle);
+        super(context, null, R.style.baseDialogStyle);
         this.mContext = context;
         this.version = version;
         init();
@@ -81,8 +77,8 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
         setWidth(WindowManager.LayoutParams.MATCH_PARENT);
         setHeight(WindowManager.LayoutParams.MATCH_PARENT);
         setFocusable(false);
-        setAnimationStyle(R$style.baseDialogStyle);
-        ColorDrawable dw = new ColorDrawable(mContext.getResources().getColor(R$color.color_4D000000));
+        setAnimationStyle(R.style.baseDialogStyle);
+        ColorDrawable dw = new ColorDrawable(mContext.getResources().getColor(R.color.color_4D000000));
         setBackgroundDrawable(dw);
         setOutsideTouchable(true);
         setTouchable(true);
@@ -283,18 +279,18 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
     }
 
     public void init() {
-        View view = LayoutInflater.from(mContext).inflate(R$layout.dialog_version_update, null);
+        View view = LayoutInflater.from(mContext).inflate(R.layout.dialog_version_update, null);
         setContentView(view);
-        tvTitle = view.findViewById(R$id.tv_title);
-        tvContent = view.findViewById(R$id.tv_content);
-        progressBar = view.findViewById(R$id.progressBar);
-        btCancel = view.findViewById(R$id.bt_cancel);
-        btnUpdate = view.findViewById(R$id.btn_update);
+        tvTitle = view.findViewById(R.id.tv_title);
+        tvContent = view.findViewById(R.id.tv_content);
+        progressBar = view.findViewById(R.id.progressBar);
+        btCancel = view.findViewById(R.id.bt_cancel);
+        btnUpdate = view.findViewById(R.id.btn_update);
         focuse = version.getIsForce() == 1;
         apkName = Config.APPNAME + version.getVersionName() + ".apk";
         tempApkName = Config.APPNAME + version.getVersionName() + ".temp";
         setMsg();
-        btCancel.setText(focuse ? mContext.getString(R$string.apk_exit) : mContext.getString(R$string.apk_next_time));
+        btCancel.setText(focuse ? mContext.getString(R.string.apk_exit) : mContext.getString(R.string.apk_next_time));
         //移除缓存文件
         File file = new File(FileUtils.getDownloadPath(mContext), apkName);
         if (file.exists()) file.delete();
@@ -327,7 +323,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        if (id == R$id.bt_cancel) {
+        if (id == R.id.bt_cancel) {
             if (!isDownLoad) {
                 isExit = true;
                 if (focuse) {
@@ -337,7 +333,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
                     if (disposable == null) dismiss();
                 }
             }
-        } else if (id == R$id.btn_update) {
+        } else if (id == R.id.btn_update) {
             if (!isDownLoad) updateVersion();
         }
     }

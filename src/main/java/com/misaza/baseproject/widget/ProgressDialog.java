@@ -5,22 +5,20 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import com.degal.baseproject.R$drawable;
-import com.degal.baseproject.R$layout;
-import com.degal.baseproject.R$style;
+import com.degal.baseproject.R;
 
 public class ProgressDialog extends Dialog {
 
     public ProgressDialog(Context context){
-        super(context, R$style.baseDialogStyle);
+        super(context, R.style.baseDialogStyle);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.dialog_loading);
+        setContentView(R.layout.dialog_loading);
         setCanceledOnTouchOutside(false);
-        getWindow().setBackgroundDrawableResource(R$drawable.bg_dialog_black);
+        getWindow().setBackgroundDrawableResource(R.drawable.bg_dialog_black);
     }
 
     @Override

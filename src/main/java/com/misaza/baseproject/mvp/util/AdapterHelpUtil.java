@@ -6,7 +6,7 @@ import android.view.ViewTreeObserver;
 
 import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.degal.baseproject.R$id;
+import com.degal.baseproject.R;
 
 /**
  * Sizes and switches the empty view of a BaseQuickAdapter; every method here needs the adapter's
@@ -60,9 +60,9 @@ public class AdapterHelpUtil {
         if (adapter.getEmptyView() == null)
             return;
         // All three ids must exist in the empty view, or the visibility calls below throw.
-        View failedLayout = adapter.getEmptyView().findViewById(R$id.ly_empty_failed);
-        View loadingLayout = adapter.getEmptyView().findViewById(R$id.ly_empty_loading);
-        View nothingLayout = adapter.getEmptyView().findViewById(R$id.ly_empty_noting);
+        View failedLayout = adapter.getEmptyView().findViewById(R.id.ly_empty_failed);
+        View loadingLayout = adapter.getEmptyView().findViewById(R.id.ly_empty_loading);
+        View nothingLayout = adapter.getEmptyView().findViewById(R.id.ly_empty_noting);
         if (status == 2)
             failedLayout.setVisibility(View.VISIBLE);
         else

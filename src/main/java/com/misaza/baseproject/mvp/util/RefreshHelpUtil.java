@@ -7,22 +7,21 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.degal.baseproject.R$id;
-import com.degal.baseproject.R$layout;
+import com.degal.baseproject.R;
 import com.misaza.baseproject.mvp.IRefresh;
 import com.misaza.baseproject.mvp.adapter.AdapterEmpty;
 import com.misaza.baseproject.mvp.view.BaseRefreshView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.i;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Connects a SmartRefreshLayout and a BaseQuickAdapter to a BaseRefreshView; attachViewFromRoot
  * must run before the other callbacks, because most of them dereference the frame, adapter or
  * interact without null checks.
  */
-public class RefreshHelpUtil implements IRefresh,d_2, j, BaseQuickAdapter.RequestLoadMoreListener {
+public class RefreshHelpUtil implements IRefresh,OnRefreshListener, ScrollBoundaryDecider, BaseQuickAdapter.RequestLoadMoreListener {
 
     /**
      * Tells fakeDisableFrame which gesture to leave enabled; fake_manual matches neither, so both
@@ -37,7 +36,7 @@ public class RefreshHelpUtil implements IRefresh,d_2, j, BaseQuickAdapter.Reques
      */
     private void fakeDisableFrame(int ignore) {// 手動刷新|加載數據自帶Loading動畫，不必顯示刷新動畫
         if(ignore != fake_refresh && getFrame() != null)
-            getFrame().x(false);
+            getFrame().setEnableRefresh(false);
         if(ignore != fake_load && getAdapter() != null)
             getAdapter().setEnableLoadMore(false);
     }
@@ -61,7 +60,7 @@ public class RefreshHelpUtil implements IRefresh,d_2, j, BaseQuickAdapter.Reques
 
 
     @Override
-    public void onRefresh(@NonNull i refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         fakeDisableFrame(fake_refresh);// 手動刷新|加載數據自帶Loading動畫，不必顯示刷新動畫
         if(getInteract() != null) {
             getInteract().onRequestRefreshData();
@@ -82,7 +81,7 @@ public class RefreshHelpUtil implements IRefresh,d_2, j, BaseQuickAdapter.Reques
     public void onDataActionComplete(boolean success, boolean empty) {
 
         if (success && getFrame() != null)
-            getFrame().x(getInteract().canRefresh());
+            getFrame().setEnableRefresh(getInteract().canRefresh());
 
         // An empty page turns load-more off, because there is nothing further to fetch.
         getAdapter().setEnableLoadMore(getInteract().canLoadMore() && !empty);
@@ -120,17 +119,17 @@ public class RefreshHelpUtil implements IRefresh,d_2, j, BaseQuickAdapter.Reques
 
         // The root layout must contain global_refresh_frame and global_refresh_view, or the calls
         // below throw NullPointerException.
-        refreshFrame = (SmartRefreshLayout) root.findViewById(R$id.global_refresh_frame);
-        refreshView = (RecyclerView) root.findViewById(R$id.global_refresh_view);
+        refreshFrame = (SmartRefreshLayout) root.findViewById(R.id.global_refresh_frame);
+        refreshView = (RecyclerView) root.findViewById(R.id.global_refresh_view);
         refreshInteract = baseRefreshInteract;
         refreshAdapter = refreshInteract.getRecyclerAdapter();
         getView().setLayoutManager(getInteract().getLayoutManager());
 
 
-        getFrame().z(this);
+        getFrame().setOnRefreshListener(this);
         // Disables the frame's own gesture with false before deciding on the load-more listener,
         // which is attached only when the view allows loading more.
-        getFrame().w(false);
+        getFrame().setEnableLoadMore(false);
 
         if(getInteract().canLoadMore())
             getAdapter().setOnLoadMoreListener(this, getView());
@@ -159,8 +158,8 @@ public class RefreshHelpUtil implements IRefresh,d_2, j, BaseQuickAdapter.Reques
      */
     public void doSomethingWhenInitAdapter(BaseQuickAdapter adapter) {
 
-        View mEmptyView = LayoutInflater.from(getInteract().getContext()).inflate(R$layout.brvah_quick_view_empty, null);
-        mEmptyView.findViewById(R$id.tv_failed_retry).setOnClickListener(new View.OnClickListener(){
+        View mEmptyView = LayoutInflater.from(getInteract().getContext()).inflate(R.layout.brvah_quick_view_empty, null);
+        mEmptyView.findViewById(R.id.tv_failed_retry).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 // 試一試 的事件
@@ -176,7 +175,7 @@ public class RefreshHelpUtil implements IRefresh,d_2, j, BaseQuickAdapter.Reques
     @Override
     public void refreshComplete() {
         if (getFrame() != null)
-            getFrame().j();
+            getFrame().finishRefresh();
     }
 
     @Override
@@ -187,7 +186,7 @@ public class RefreshHelpUtil implements IRefresh,d_2, j, BaseQuickAdapter.Reques
     @Override
     public void refreshError() {
         if (getFrame() != null)
-            getFrame().j();
+            getFrame().finishRefresh();
         // Error on refresh shows the failed layout, which holds the retry button.
         toggleEmptyStatus(2);
     }
@@ -211,8 +210,8 @@ public class RefreshHelpUtil implements IRefresh,d_2, j, BaseQuickAdapter.Reques
         getView().setLayoutManager(getInteract().getLayoutManager());
 
 
-        getFrame().z(this);
-        getFrame().w(false);
+        getFrame().setOnRefreshListener(this);
+        getFrame().setEnableLoadMore(false);
 
         if(getInteract().canLoadMore())
             getAdapter().setOnLoadMoreListener(this, getView());

@@ -14,8 +14,8 @@ import com.bytedance.msdk.api.AdError;
 import com.bytedance.msdk.api.reward.RewardItem;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdListener;
 import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCallback;
-import com.misaza.adlib.config.util.AdConfigUtils;
-import com.misaza.adlib.gromore.interstitial.InterstitialAdHolder;
+import com.misaza.adlib.express.AdConfigUtils;
+import com.misaza.adlib.gmads.GMInterstitialFullAdManager;
 import com.misaza.adlib.util.AdNetworkUtils;
 import com.misaza.audiocutter.splash.mvp.view.SplashActivity;
 
@@ -34,7 +34,7 @@ public class AdLifecycleCallbacks implements Application.ActivityLifecycleCallba
      */
     private int foregroundCount = 0;
     private boolean inBackground = false;
-    private InterstitialAdHolder interstitialAd;
+    private GMInterstitialFullAdManager interstitialAd;
     private Context context;
     private GMInterstitialFullAdListener adListener;
     private boolean adLoaded = false;
@@ -62,7 +62,7 @@ public class AdLifecycleCallbacks implements Application.ActivityLifecycleCallba
                 //展示广告
                 interstitialAd.getInterstitialAd().setAdInterstitialFullListener(adListener);
                 interstitialAd.getInterstitialAd().showAd((Activity) context);
-                interstitialAd.logShowInfo();
+                interstitialAd.logShowEcpm();
                 adLoaded = false;
             } else {
                 Log.d(tag, "当前广告不满足show的条件");
@@ -77,20 +77,20 @@ public class AdLifecycleCallbacks implements Application.ActivityLifecycleCallba
             return;
         }
         // Each call replaces the previous holder. Loading starts only when loadAd is called on it.
-        interstitialAd = new InterstitialAdHolder((Activity) context, new GMInterstitialFullAdLoadCallback() {
+        interstitialAd = new GMInterstitialFullAdManager((Activity) context, new GMInterstitialFullAdLoadCallback() {
             @Override
             public void onInterstitialFullAdLoad() {
                 adLoaded = true;
                 Log.e(tag, "load interaction ad success ! ");
                 interstitialAd.logLoadInfo();
-                interstitialAd.logLoadFailInfo();
+                interstitialAd.logEcpmInfo();
             }
 
             @Override
             public void onInterstitialFullLoadFail(@NonNull AdError adError) {
                 adLoaded = false;
                 Log.e(tag, "load interaction ad error : " + adError.code + ", " + adError.message);
-                interstitialAd.logLoadFailInfo();
+                interstitialAd.logEcpmInfo();
             }
 
             @Override
@@ -207,14 +207,14 @@ public class AdLifecycleCallbacks implements Application.ActivityLifecycleCallba
                 Log.d(tag, "从后台恢复到前台");
                 context = activity;
                 if (!adShowing && AdNetworkUtils.canShowAd(context)
-                        && AdConfigUtils.getConfig("interstitial_foreground") != null){
+                        && AdConfigUtils.getAdUnitId("interstitial_foreground") != null){
                     // The listener must exist before the ad can be shown, and the holder must
                     // exist before loadAd is called; pendingShow makes the cached callback show
                     // the ad.
                     initAdListener();
                     loadInterstitialAd();
                     pendingShow = true;
-                    if (interstitialAd != null) interstitialAd.loadAd("YOUR_INTERSTITIAL_AD_UNIT_ID");
+                    if (interstitialAd != null) interstitialAd.requestAd("YOUR_INTERSTITIAL_AD_UNIT_ID");
                 }
             }
         }

@@ -21,8 +21,8 @@ import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAd;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeAdLoadCallback;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMNativeExpressAdListener;
 import com.bytedance.msdk.api.v2.ad.nativeAd.GMVideoListener;
-import com.misaza.adlib.config.core.AdConfigUtils;
-import com.misaza.adlib.loader.nativead.NativeAdLoader;
+import com.misaza.adlib.express.AdConfigUtils;
+import com.misaza.adlib.gmads.NativeAdLoader;
 import com.misaza.adlib.util.AdLayoutUtils;
 import com.misaza.adlib.util.AdNetworkUtils;
 
@@ -237,8 +237,8 @@ public class NativeExitDialog extends Dialog {
                 new GMNativeAdLoadCallback() {
                     @Override
                     public void onAdLoaded(List<GMNativeAd> ads) {
-                        adLoader.onLoadSucceeded();
-                        adLoader.onLoadFinished();
+                        adLoader.logEcpmInfo();
+                        adLoader.logLoadInfo();
 
                         // An empty result leaves adReady false, so nothing is shown.
                         if (ads == null || ads.isEmpty()) {
@@ -254,7 +254,7 @@ public class NativeExitDialog extends Dialog {
                         nativeAd = ads.get(0);
                         for (GMNativeAd ad : ads) {
                             Log.e(TAG, "   ");
-                            adLoader.onAdReceived(ad);
+                            adLoader.logShowEcpm(ad);
                             Log.d(TAG, "adn: " + ad.getAdNetworkPlatformId());
                             Map<String, Object> customData = ad.getMediaExtraInfo();
                             if (customData != null) {
@@ -275,7 +275,7 @@ public class NativeExitDialog extends Dialog {
 
                         Log.e(TAG, "load feed ad error : " + adError.code + ", " + adError.message);
 
-                        adLoader.onLoadFinished();
+                        adLoader.logLoadInfo();
                     }
                 }
         );
@@ -319,7 +319,7 @@ public class NativeExitDialog extends Dialog {
         boolean flag = AdNetworkUtils.isAdEnabled(context);
         // flag2 already contains flag, so the ad is loaded only when ads are enabled and a
         // "native_exit_dialog" config entry exists.
-        boolean flag2 = flag && AdConfigUtils.getConfig("native_exit_dialog") != null;
+        boolean flag2 = flag && AdConfigUtils.getAdUnitId("native_exit_dialog") != null;
         if (flag && flag2) {
 
             adSlotId = "102082695";
@@ -329,7 +329,7 @@ public class NativeExitDialog extends Dialog {
             // showPending is set after loadAd() but before adLoader.loadAd(), so an onAdLoaded
             // that arrives before the load is requested can't miss it.
             showPending = true;
-            adLoader.loadAd(adSlotId, 1, 1);
+            adLoader.requestAd(adSlotId, 1, 1);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
-import com.misaza.adlib.core.api.AdConfigService;
+import com.misaza.adlib.net.AdModelApi;
 import com.misaza.adlib.gdt.model.ADModel;
 import com.misaza.audiocutter.app.MyApplication;
 import com.misaza.audiocutter.splash.contract.SplashModelContract;
@@ -17,7 +17,7 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Builds the ad config file name and hands it to AdConfigService. The gson and application fields
+ * Builds the ad config file name and hands it to AdModelApi. The gson and application fields
  * are set after construction by SplashModel_MembersInjector.
  */
 public class SplashModel extends BaseModel implements SplashModelContract {
@@ -52,7 +52,7 @@ public class SplashModel extends BaseModel implements SplashModelContract {
             return null;
         }
 
-        return mRepositoryManager.obtainRetrofitService(AdConfigService.class).loadAdConfig(jsonName);
+        return mRepositoryManager.obtainRetrofitService(AdModelApi.class).fetchAdModels(jsonName);
     }
 
     @Override

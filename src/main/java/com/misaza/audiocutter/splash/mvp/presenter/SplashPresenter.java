@@ -4,7 +4,7 @@ import android.app.Application;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.misaza.adlib.AdSdk;
+import com.misaza.adlib.ADApplicationInit;
 import com.misaza.adlib.gdt.model.ADModel;
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.app.MyApplication;
@@ -58,9 +58,9 @@ public class SplashPresenter extends BasePresenter<SplashModelContract, SplashVi
 
         String placementId_splash = "YOUR_PLACEMENT_ID";
 
-        String originalId = ((MyApplication) this.application).channel.value;
+        int originalId = ((MyApplication) this.application).channel.value;
 
-        AdSdk.init(((MyApplication) this.application), appId, activitId, placementId_splash, originalId);
+        ADApplicationInit.initAdSdk(((MyApplication) this.application), appId, activitId, placementId_splash, originalId);
     }
 
     /**

@@ -1,0 +1,53 @@
+/*
+ * Stand-in for the GroMore mediation SDK (com.bytedance.msdk), which cannot be had: the app id and options the SDK starts with.
+ */
+package com.bytedance.msdk.api.v2;
+
+public class GMAdConfig {
+    public final String appId;
+    public final String appName;
+
+    private GMAdConfig(Builder builder) {
+        appId = builder.appId;
+        appName = builder.appName;
+    }
+
+    public static class Builder {
+        private String appId;
+        private String appName;
+
+        public Builder setAppId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder setAppName(String appName) {
+            this.appName = appName;
+            return this;
+        }
+
+        public Builder setDebug(boolean debug) {
+            return this;
+        }
+
+        public Builder setPublisherDid(String did) {
+            return this;
+        }
+
+        public Builder setOpenAdnTest(boolean test) {
+            return this;
+        }
+
+        public Builder setPangleOption(GMPangleOption option) {
+            return this;
+        }
+
+        public Builder setPrivacyConfig(GMPrivacyConfig privacyConfig) {
+            return this;
+        }
+
+        public GMAdConfig build() {
+            return new GMAdConfig(this);
+        }
+    }
+}

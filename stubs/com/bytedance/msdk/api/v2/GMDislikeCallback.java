@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the GroMore mediation SDK (com.bytedance.msdk), which cannot be had: told what the user said about an ad.
+ */
+package com.bytedance.msdk.api.v2;
+
+public interface GMDislikeCallback {
+    void onSelected(int position, String value);
+
+    void onCancel();
+
+    void onRefuse();
+
+    void onShow();
+}

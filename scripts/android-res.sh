@@ -19,7 +19,7 @@ for aar in "$AARS"/*.aar; do
   out="$TARGET/classes"
   for t in $TEST_ONLY; do [ "$t" = "$name" ] && out="$TARGET/test-classes"; done
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    [ -f "$jar" ] && unzip -q -o "$jar" -x "META-INF/*" -d "$out" > /dev/null
+    [ -f "$jar" ] && unzip -q -o "$jar" -x "META-INF/*" -d "$out" > /dev/null 2>&1
   done
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")

@@ -28,8 +28,8 @@ import com.misaza.adlib.gdt.model.ADPlatformEnum;
 import com.misaza.adlib.gdt.model.ADUnitModel;
 import com.misaza.adlib.gmads.GMInterstitialFullAdManager;
 import com.misaza.adlib.splash.SplashAdLoader;
+import com.misaza.audiocutter.AppStart;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import com.yuan.storage.KeyValueStorage;
 import com.yuan.storage.StorageUtils;
 
 import org.junit.Before;
@@ -52,7 +52,7 @@ public class AdWrappersTest {
     @Before
     public void setUp() {
         activity = Robolectric.setupActivity(Activity.class);
-        KeyValueStorage.init(RuntimeEnvironment.getApplication(), "KeyValueStore");
+        AppStart.run();
         ADUnitModel unit = new ADUnitModel();
         unit.ad_unit_id = "native-unit";
         ADModel model = new ADModel();

@@ -56,6 +56,7 @@ public class BaseVideoPlayerActivity<P extends BasePresenter> extends BaseExtend
 
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
+        mIvPlayControl.setOnClickListener(this);
 
         // If the "b" extra is missing, audioModel stays null and the next access throws.
         Bundle arguments = getIntent().getBundleExtra("b");
@@ -158,18 +159,17 @@ public class BaseVideoPlayerActivity<P extends BasePresenter> extends BaseExtend
     }
 
     public void hideProgress() {
-        // Reads the field into a local variable for the check; the null assignment itself happens
-        // later, on the UI thread.
-        Dialog dialog = progressDialog;
-        if (dialog != null && dialog.isShowing()) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
+        // Checked on the UI thread, after a pending showProgress has run.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Dialog dialog = progressDialog;
+                if (dialog != null && dialog.isShowing()) {
                     progressDialog.hide();
                     progressDialog = null;
                 }
-            });
-        }
+            }
+        });
     }
 
     protected boolean isPlaying() {
@@ -207,19 +207,18 @@ public class BaseVideoPlayerActivity<P extends BasePresenter> extends BaseExtend
     public void showProgress() {
         // The dialog is created lazily and reused; hideProgress sets it to null, so the next call
         // builds a new one.
-        if (progressDialog == null) {
-            progressDialog = new ProgressDialog(this);
-        }
-
-        Dialog dialog = progressDialog;
-        if (dialog != null && !dialog.isShowing()) {
-            runOnUiThread(new Runnable() {
-                @Override
-                public void run() {
+        // Built on the UI thread, because a dialog cannot be created on convertAndPlay's worker.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (progressDialog == null) {
+                    progressDialog = new ProgressDialog(BaseVideoPlayerActivity.this);
+                }
+                if (!progressDialog.isShowing()) {
                     progressDialog.show();
                 }
-            });
-        }
+            }
+        });
     }
 
     public void convertAndPlay(final Context context, final String fileUrl, final String fileName, final FormatEnum formatEnum) {
@@ -241,7 +240,7 @@ public class BaseVideoPlayerActivity<P extends BasePresenter> extends BaseExtend
                     command.add(fileUrl);
                     // The format arguments are placed between the input and the output, as FFmpeg
                     // option order requires.
-                    command.addAll(Arrays.asList(FFmpeg.parseArguments(formatEnum.getCommandArgs())));
+                    command.addAll(Arrays.asList(FFmpeg.parseArguments(formatEnum.getFfmpegArgs())));
                     command.add("-y");
                     command.add(desFile.getCanonicalPath());
 

@@ -13,6 +13,7 @@ import android.view.Gravity;
 import androidx.fragment.app.FragmentActivity;
 
 import com.degal.baseproject.R;
+import com.misaza.audiocutter.AppStart;
 import com.misaza.baseproject.data.entity.Version;
 import com.misaza.baseproject.utils.FileUtils;
 
@@ -44,6 +45,7 @@ public class AppUpdateDialogTest {
         // On a device the process of an app without android:process is named after its package.
         RuntimeEnvironment.getApplication().getApplicationInfo().processName = RuntimeEnvironment.getApplication().getPackageName();
         activity = Robolectric.setupActivity(FragmentActivity.class);
+        AppStart.forgetEarlierTestsFiles();
     }
 
     @After

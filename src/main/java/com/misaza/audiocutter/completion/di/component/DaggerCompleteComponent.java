@@ -91,13 +91,13 @@ public final class DaggerCompleteComponent implements CompleteComponent {
     BasePresenter_MembersInjector.injectMRxErrorHandler(instance, rxErrorHandler);
     Application application = appComponent.application();
     dagger.internal.Preconditions.checkNotNull(application, "Cannot return null from a non-@Nullable component method");
-    CompletePresenter_MembersInjector.injectMApplication(instance, application);
-    CompletePresenter_MembersInjector.injectMRxPermissions(instance, rxPermissionsProvider.get());
+    CompletePresenter_MembersInjector.injectApplication(instance, application);
+    CompletePresenter_MembersInjector.injectRxPermissions(instance, rxPermissionsProvider.get());
     // The error handler is read a second time for a second field, so both fields get whatever the
     // app component returns on each call.
     RxErrorHandler errorHandler = appComponent.rxErrorHandler();
     dagger.internal.Preconditions.checkNotNull(errorHandler, "Cannot return null from a non-@Nullable component method");
-    CompletePresenter_MembersInjector.injectMErrorHandler(instance, errorHandler);
+    CompletePresenter_MembersInjector.injectErrorHandler(instance, errorHandler);
     return instance;
   }
 

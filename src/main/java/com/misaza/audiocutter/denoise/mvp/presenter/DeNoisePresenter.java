@@ -11,7 +11,7 @@ import android.provider.Settings;
 import com.blankj.utilcode.util.ToastUtils;
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.AudioHistoryStore;
-import com.misaza.audiocutter.common.FileHelper;
+import com.misaza.audiocutter.common.StorageUtils;
 import com.misaza.audiocutter.common.RingtoneHelper;
 import com.misaza.audiocutter.denoise.mvp.contract.PermissionContract;
 import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
@@ -144,9 +144,9 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
                 }
 
                 // Casts the root view to Context, so the view passed in must be a Context.
-                String savePath= FileHelper.getSaveDir((Context) mRootView).getAbsolutePath();
+                String savePath= StorageUtils.getSaveDir((Context) mRootView).getAbsolutePath();
 
-                boolean copySuccess= FileHelper.copyFile(new File(audio.url),savePath,name);
+                boolean copySuccess= StorageUtils.copyFile(new File(audio.url),savePath,name);
 
                 if(copySuccess){
                     ToastUtils.showLong(name+application.getString(R.string.prompt_save_success_ext));

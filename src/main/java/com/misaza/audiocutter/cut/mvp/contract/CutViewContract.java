@@ -7,5 +7,5 @@ import com.misaza.baseproject.mvp.view.BaseView;
  */
 public interface CutViewContract extends BaseView {
 
-    void showSavedPath(String path);
+    void onCutSuccess(String path);
 }

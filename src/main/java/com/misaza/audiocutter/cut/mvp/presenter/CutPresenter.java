@@ -40,20 +40,20 @@ public class CutPresenter extends BasePresenter<CutModelContract, CutViewContrac
                 String sTime = TimeUtils.formatDuration(startTime);
                 // the second value is the length of the cut, not its end
                 String eTime = TimeUtils.formatDuration(endTime - startTime);
-                linc.com.library.a_2 audioCutter = linc.com.library.a_2.f(mRootView.getContext());
-                audioCutter.k(new File(filePath));
+                linc.com.library.AudioTool audioCutter = linc.com.library.AudioTool.getInstance(mRootView.getContext());
+                audioCutter.withAudio(new File(filePath));
                 // The stream emits only from this callback. If it never fires, the view gets no
                 // result and the loading state stays until an error or dispose.
-                audioCutter.d(sTime, eTime, new linc.com.library.g.b_2() {
+                audioCutter.cutAudio(sTime, eTime, new linc.com.library.callback.OnFileComplete() {
                     @Override
-                    public void a(File file) {
+                    public void onComplete(File file) {
                         // The path built above is reported, not the File handed to the callback.
                         emitter.onNext(path);
                         emitter.onComplete();
                     }
                 });
-                audioCutter.j(path);
-                audioCutter.h();
+                audioCutter.saveCurrentTo(path);
+                audioCutter.release();
             }
         }).compose(RxJavaUtils.io2Main(mRootView))
                 .doOnSubscribe(disposable -> mRootView.showLoading())
@@ -62,7 +62,7 @@ public class CutPresenter extends BasePresenter<CutModelContract, CutViewContrac
 
                     @Override
                     public void onNext(String s) {
-                        mRootView.onCutComplete(s);
+                        mRootView.onCutSuccess(s);
                     }
 
                     @Override

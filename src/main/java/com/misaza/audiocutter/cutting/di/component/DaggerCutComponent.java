@@ -1,10 +1,10 @@
 package com.misaza.audiocutter.cutting.di.component;
 
-import com.misaza.audiocutter.cutting.di.module.CutModule;
-import com.misaza.audiocutter.cutting.di.module.CutModelViewProvider;
-import com.misaza.audiocutter.cutting.di.module.CutViewProvider;
-import com.misaza.audiocutter.cutting.mvp.contract.CutModelContract;
-import com.misaza.audiocutter.cutting.mvp.contract.CutViewContract;
+import com.misaza.audiocutter.cut.di.module.CutModule;
+import com.misaza.audiocutter.cut.di.module.CutModule_BindModelFactory;
+import com.misaza.audiocutter.cut.di.module.CutModule_ProvideViewFactory;
+import com.misaza.audiocutter.cut.mvp.contract.CutModelContract;
+import com.misaza.audiocutter.cut.mvp.contract.CutViewContract;
 import com.misaza.audiocutter.cut.mvp.model.CutModel;
 import com.misaza.audiocutter.cut.mvp.model.CutModel_Factory;
 import com.misaza.audiocutter.cut.mvp.presenter.CutPresenter;
@@ -47,8 +47,8 @@ public final class DaggerCutComponent implements CutComponent {
             CutModel_Factory.create(
                 this.appManagerProvider = new CutAppManagerProvider(builder.appComponent)));
     this.cutModelContractProvider =
-        dagger.internal.DoubleCheck.provider(CutModelViewProvider.create(builder.module, cutModelProvider));
-    this.cutViewContractProvider = dagger.internal.DoubleCheck.provider(CutViewProvider.create(builder.module));
+        dagger.internal.DoubleCheck.provider(CutModule_BindModelFactory.create(builder.module, cutModelProvider));
+    this.cutViewContractProvider = dagger.internal.DoubleCheck.provider(CutModule_ProvideViewFactory.create(builder.module));
     // Not wrapped in a cache, so each get asks the app component again.
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // The presenter is wrapped in a cache, so every inject on this component gets the same

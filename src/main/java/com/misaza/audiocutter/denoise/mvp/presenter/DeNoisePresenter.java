@@ -30,8 +30,8 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.util.List;
 
-import linc.com.library.a_2;
-import linc.com.library.g.b_2;
+import linc.com.library.AudioTool;
+import linc.com.library.callback.OnFileComplete;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
@@ -67,18 +67,18 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
                 // Appending the current time in milliseconds keeps repeated runs on the same name
                 // from writing to one file.
                 String outputPath=FileUtils.getDownloadPath(mRootView.getContext())+"/"+name+System.currentTimeMillis()+".mp3";
-                a_2 solution = a_2.f(mRootView.getContext());
-                solution.k(new File(url));
-                solution.i(new b_2() {
+                AudioTool solution = AudioTool.getInstance(mRootView.getContext());
+                solution.withAudio(new File(url));
+                solution.removeAudioNoise(new OnFileComplete() {
                     @Override
-                    public void a(File audioFile) {
+                    public void onComplete(File audioFile) {
 
                     }
                 });
                 // The output path is set before h is called, and the path is emitted only after h
                 // returns.
-                solution.j(outputPath);
-                solution.h();
+                solution.saveCurrentTo(outputPath);
+                solution.release();
                 e.onNext(outputPath);
                 e.onComplete();
 

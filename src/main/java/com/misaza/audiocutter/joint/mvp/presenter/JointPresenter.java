@@ -117,11 +117,11 @@ public class JointPresenter extends BaseRefreshPresenter<MergeModelContract, Mer
                 // passed as a formatted duration rather than an end time.
                 int duration = endtime - starttime;
                 String timedur = TimeUtils.formatDuration(duration);
-                linc.com.library.a_2 mAudioCutter = linc.com.library.a_2.f(mRootView.getContext());
-                mAudioCutter.k(new File(inputPath));
-                mAudioCutter.d(startime, timedur, null);
-                mAudioCutter.j(path);
-                mAudioCutter.h();
+                linc.com.library.AudioTool mAudioCutter = linc.com.library.AudioTool.getInstance(mRootView.getContext());
+                mAudioCutter.withAudio(new File(inputPath));
+                mAudioCutter.cutAudio(startime, timedur, null);
+                mAudioCutter.saveCurrentTo(path);
+                mAudioCutter.release();
                 // The model is changed in place, so callers holding the same AudioModel see the
                 // new cutPath once this segment finishes.
                 audioModel.isNeedCut = false;

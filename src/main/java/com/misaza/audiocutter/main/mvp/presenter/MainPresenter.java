@@ -107,13 +107,13 @@ public class MainPresenter extends BasePresenter<CutPresenterContract, CutView> 
                     String audioName = AudioUtils.toMp3Name(videoName);
                     File musicDir = context.getExternalFilesDir(Environment.DIRECTORY_MUSIC);
                     File audioFile = new File(musicDir, audioName);
-                    linc.com.library.a_2 videoToAudioConverter = linc.com.library.a_2.f(context);
-                    videoToAudioConverter.k(new File(videoPath));
+                    linc.com.library.AudioTool videoToAudioConverter = linc.com.library.AudioTool.getInstance(context);
+                    videoToAudioConverter.withAudio(new File(videoPath));
                     // The completion listener is registered before the output path is set and
                     // conversion starts, so the callback is in place before h() can finish.
-                    videoToAudioConverter.c(new linc.com.library.g.b_2() {
+                    videoToAudioConverter.convertVideoToAudio(new linc.com.library.callback.OnFileComplete() {
                         @Override
-                        public void a(File convertedFile) {
+                        public void onComplete(File convertedFile) {
                             System.out.println("转换完成");
                             try {
                                 // Passes the video duration, not a measured audio duration, to the
@@ -127,8 +127,8 @@ public class MainPresenter extends BasePresenter<CutPresenterContract, CutView> 
                     });
                     // Canonical path can throw IOException, caught by the outer handler, which
                     // aborts the conversion.
-                    videoToAudioConverter.j(audioFile.getCanonicalPath());
-                    videoToAudioConverter.h();
+                    videoToAudioConverter.saveCurrentTo(audioFile.getCanonicalPath());
+                    videoToAudioConverter.release();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

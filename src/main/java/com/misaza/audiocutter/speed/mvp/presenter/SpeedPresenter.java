@@ -34,16 +34,16 @@ public class SpeedPresenter extends BasePresenter<JointModelContract, JointViewC
                 String finalPath = FileUtils.getDownloadPath(mRootView.getContext()) + "/" + name + System.currentTimeMillis() + ".mp3";
                 // The editor reads the source file, applies the volume, and writes to finalPath;
                 // the order is input, effect, output, then h().
-                linc.com.library.a_2 audioEditor = linc.com.library.a_2.f(mRootView.getContext());
-                audioEditor.k(new File(url));
-                audioEditor.a(volume, new linc.com.library.g.b_2() {
+                linc.com.library.AudioTool audioEditor = linc.com.library.AudioTool.getInstance(mRootView.getContext());
+                audioEditor.withAudio(new File(url));
+                audioEditor.changeAudioVolume(volume, new linc.com.library.callback.OnFileComplete() {
                     @Override
-                    public void a(File file) {
+                    public void onComplete(File file) {
 
                     }
                 });
-                audioEditor.j(finalPath);
-                audioEditor.h();
+                audioEditor.saveCurrentTo(finalPath);
+                audioEditor.release();
                 // The path is emitted only after h() returns, so a throw from the editor reaches
                 // onError and no path is shown.
                 emitter.onNext(finalPath);

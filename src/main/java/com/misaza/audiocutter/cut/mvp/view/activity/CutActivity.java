@@ -22,8 +22,8 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.cutting.di.component.DaggerCutComponent;
-import com.misaza.audiocutter.feature.di.module.CutModule;
-import com.misaza.audiocutter.feature.mvp.contract.CutViewContract;
+import com.misaza.audiocutter.cut.di.module.CutModule;
+import com.misaza.audiocutter.cut.mvp.contract.CutViewContract;
 import com.misaza.audiocutter.complete.mvp.view.CompleteActivity;
 import com.misaza.audiocutter.cut.mvp.presenter.CutPresenter;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
@@ -47,13 +47,13 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
      * 剪切的开始秒数
      */
     private int startSecond = 0;
-    @BindView(R.id.inCludeCl1)
+    @BindView(R.id.in_clude_cl1)
     View inCludeCl1;
-    @BindView(R.id.inCludeCl2)
+    @BindView(R.id.in_clude_cl2)
     View inCludeCl2;
-    @BindView(R.id.inCludeCl3)
+    @BindView(R.id.in_clude_cl3)
     View inCludeCl3;
-    @BindView(R.id.inCludeCl4)
+    @BindView(R.id.in_clude_cl4)
     View inCludeCl4;
     /**
      * 开始分钟
@@ -691,8 +691,8 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerCutComponent.builder()
-                .initialize(appComponent)
-                .cutModule(new CutModule(this))
+                .appComponent(appComponent)
+                .module(new CutModule(this))
                 .build()
                 .inject(this);
 

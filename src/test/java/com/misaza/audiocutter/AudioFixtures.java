@@ -30,6 +30,26 @@ public final class AudioFixtures {
         return file;
     }
 
+    /** Silence of the given length. */
+    public static File silence(File dir, String fileName, double seconds) {
+        dir.mkdirs();
+        File file = new File(dir, fileName);
+        run("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "anullsrc=r=44100:cl=stereo", "-t", String.valueOf(seconds),
+                file.getAbsolutePath());
+        return file;
+    }
+
+    /** Mean loudness in dB of length seconds of the file from start on (-91 is silence). */
+    public static double meanVolume(String path, double start, double length) {
+        String out = run("ffmpeg", "-nostdin", "-ss", String.valueOf(start), "-t", String.valueOf(length), "-i", path,
+                "-af", "volumedetect", "-f", "null", "-");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(out);
+        if (!m.find()) {
+            throw new AssertionError("no volume in:\n" + out);
+        }
+        return Double.parseDouble(m.group(1));
+    }
+
     public static double seconds(String path) {
         return Double.parseDouble(run("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", path).trim());
     }

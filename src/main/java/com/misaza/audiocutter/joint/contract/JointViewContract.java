@@ -9,7 +9,7 @@ public interface JointViewContract extends BaseRefreshView {
     /**
      * Reports whether the joint operation succeeded.
      */
-    void showResult(boolean success);
+    void setRefreshing(boolean success);
 
     void showText(String msg);
 }

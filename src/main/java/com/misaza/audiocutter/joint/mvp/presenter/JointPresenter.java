@@ -4,8 +4,8 @@ import android.util.Log;
 
 import com.misaza.audiocutter.common.TimeUtils;
 import com.misaza.audiocutter.formatter.mvp.model.FormatEnum;
-import com.misaza.audiocutter.merge.mvp.contract.MergeModelContract;
-import com.misaza.audiocutter.merge.mvp.contract.MergeViewContract;
+import com.misaza.audiocutter.joint.contract.JointModelContract;
+import com.misaza.audiocutter.joint.contract.JointViewContract;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.audiocutter.utils.Audio.AudioUtils;
 import com.misaza.baseproject.data.DateUtil;
@@ -29,13 +29,13 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-public class JointPresenter extends BaseRefreshPresenter<MergeModelContract, MergeViewContract> {
+public class JointPresenter extends BaseRefreshPresenter<JointModelContract, JointViewContract> {
     /**
      * Set through setAudioList; getAdapterData hands it to the list as is, so it may be null
      * before the first call.
      */
     List<AudioModel> audioList;
-    public JointPresenter(MergeModelContract model, MergeViewContract rootView) {
+    public JointPresenter(JointModelContract model, JointViewContract rootView) {
         super(model, rootView);
     }
 
@@ -102,7 +102,7 @@ public class JointPresenter extends BaseRefreshPresenter<MergeModelContract, Mer
                     // differs only by timestamp and index, so both calls landing in the same
                     // timestamp give the same path.
                     inputPath = FileUtils.getDownloadPath(mRootView.getContext()) + DateUtil.longDate(new Date()) + "_" + index + ".mp3";
-                    String format = FormatEnum.mp3.getCodecParams();
+                    String format = FormatEnum.mp3.getFfmpegArgs();
                     String cmdStr = "-i \"" + audioModel.url + "\" " + format + " -y \"" + inputPath + "\"";
                     Log.d(TAG, cmdStr);
                     mRootView.showLoading();

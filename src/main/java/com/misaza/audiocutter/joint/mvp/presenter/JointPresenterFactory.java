@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import com.misaza.audiocutter.merge.mvp.contract.MergeModelContract;
-import com.misaza.audiocutter.merge.mvp.contract.MergeViewContract;
+import com.misaza.audiocutter.joint.contract.JointModelContract;
+import com.misaza.audiocutter.joint.contract.JointViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -15,26 +15,26 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * ones.
  */
 public final class JointPresenterFactory implements Factory<JointPresenter> {
-    private final Provider<MergeModelContract> modelProvider;
-    private final Provider<MergeViewContract> viewProvider;
+    private final Provider<JointModelContract> modelProvider;
+    private final Provider<JointViewContract> viewProvider;
     private final Provider<RxErrorHandler> errorHandlerProvider;
 
-    public JointPresenterFactory(Provider<MergeModelContract> modelProvider,
-                                 Provider<MergeViewContract> viewProvider,
+    public JointPresenterFactory(Provider<JointModelContract> modelProvider,
+                                 Provider<JointViewContract> viewProvider,
                                  Provider<RxErrorHandler> errorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.viewProvider = viewProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
-    public static JointPresenterFactory create(Provider<MergeModelContract> modelProvider,
-                                               Provider<MergeViewContract> viewProvider,
+    public static JointPresenterFactory create(Provider<JointModelContract> modelProvider,
+                                               Provider<JointViewContract> viewProvider,
                                                Provider<RxErrorHandler> errorHandlerProvider) {
         return new JointPresenterFactory(modelProvider, viewProvider, errorHandlerProvider);
     }
 
-    public static JointPresenter newPresenter(Provider<MergeModelContract> modelProvider,
-                                              Provider<MergeViewContract> viewProvider,
+    public static JointPresenter newPresenter(Provider<JointModelContract> modelProvider,
+                                              Provider<JointViewContract> viewProvider,
                                               Provider<RxErrorHandler> errorHandlerProvider) {
         JointPresenter presenter = new JointPresenter(modelProvider.get(), viewProvider.get());
         // The error handler is injected after construction because the subscribers in

@@ -85,7 +85,7 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
             // its cut file.
             primaryPlayer.setDataSource(StringUtils.isEmpty(audioModel.cutPath) ? audioModel.url : audioModel.cutPath);
             primaryPlayer.prepare();
-            if (secondaryPlayer == null && !secondaryPlayer.isPlaying()) {
+            if (secondaryPlayer == null || !secondaryPlayer.isPlaying()) {
                 primaryPlayer.start();
             }
             primaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -143,7 +143,7 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
         try {
             secondaryPlayer.setDataSource(StringUtils.isEmpty(audioModel.cutPath) ?  audioModel.url:audioModel.cutPath);
             secondaryPlayer.prepare();
-            if (primaryPlayer == null && !primaryPlayer.isPlaying()) {
+            if (primaryPlayer == null || !primaryPlayer.isPlaying()) {
                 secondaryPlayer.start();
             }
             secondaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -357,8 +357,8 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
 
             if (audioModel.isNeedCut) {
                 View parent = getRefreshView().getChildAt(i);
-                ImageView ivStart = parent.findViewById(R.id.iv_start);
-                ImageView ivEnd = parent.findViewById(R.id.iv_end);
+                ImageView ivStart = parent.findViewById(R.id.left_drag_view);
+                ImageView ivEnd = parent.findViewById(R.id.right_drag_view);
                 int[] array1 = ((JointAdapter) getRecyclerAdapter()).getTimeParts(ivStart, true);
                 int[] array2 = ((JointAdapter) getRecyclerAdapter()).getTimeParts(ivEnd, false);
                 audioModels.add(audioModel);
@@ -522,7 +522,7 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
         AudioModel model = new AudioModel();
         model.name = path.substring(path.lastIndexOf("/") + 1);
         model.url = path;
-        CompleteActivity.launch(this, model);
+        CompleteActivity.start(this, model);
         // Finishing releases both players, so the next screen starts with no audio playing.
         killMyself();
     }

@@ -1,0 +1,112 @@
+package com.misaza.audiocutter.joint;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseItemDraggableAdapter;
+import com.chad.library.adapter.base.callback.ItemDragAndSwipeCallback;
+import com.misaza.audiocutter.AppStart;
+import com.misaza.audiocutter.AudioFixtures;
+import com.misaza.audiocutter.R;
+import com.misaza.audiocutter.joint.mvp.view.activity.JointActivity;
+import com.misaza.audiocutter.utils.Audio.AudioModel;
+import com.misaza.baseproject.utils.FileUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class JointActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private JointActivity activity;
+    private RecyclerView rows;
+
+    private static AudioModel model(File file, long millis) {
+        AudioModel model = new AudioModel();
+        model.name = file.getName();
+        model.url = file.getAbsolutePath();
+        model.duration = millis;
+        return model;
+    }
+
+    @Before
+    public void setUp() {
+        AppStart.run();
+        AudioFixtures.mediaPlayerReadsRealFiles();
+        File dir = new File(FileUtils.getDownloadPath(app));
+        List<AudioModel> picked = new ArrayList<>();
+        picked.add(model(AudioFixtures.silence(dir, "quiet.mp3", 4), 4000));
+        picked.add(model(AudioFixtures.tone(dir, "tone.mp3", 3), 3000));
+        Activity picker = Robolectric.setupActivity(Activity.class);
+        JointActivity.launch(picker, picked);
+        activity = Robolectric.buildActivity(JointActivity.class, shadowOf(picker).getNextStartedActivity()).setup().visible().get();
+        rows = activity.findViewById(R.id.global_refresh_view);
+        AudioFixtures.waitUntil(() -> rows.getChildCount() == 2);
+    }
+
+    private String join() {
+        activity.findViewById(R.id.tv_joint).performClick();
+        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        AudioModel joined = (AudioModel) result.getBundleExtra("b").getSerializable("audioModel");
+        assertTrue(joined.name.startsWith("joint_"));
+        assertEquals(new File(FileUtils.getDownloadPath(app), joined.name).getAbsolutePath(), new File(joined.url).getAbsolutePath());
+        return joined.url;
+    }
+
+    @Test
+    public void filesAreJoinedInTheShownOrder() {
+        assertEquals("quiet.mp3", ((TextView) rows.getChildAt(0).findViewById(R.id.cutEditor)).getText().toString());
+        assertEquals("00:04", ((TextView) rows.getChildAt(0).findViewById(R.id.duration)).getText().toString());
+
+        String joined = join();
+
+        assertEquals(7.0, AudioFixtures.seconds(joined), 0.15);
+        assertTrue(AudioFixtures.meanVolume(joined, 0.5, 3) < -80);
+        assertTrue(AudioFixtures.meanVolume(joined, 4.5, 2) > -30);
+    }
+
+    @Test
+    public void aDraggedRowIsJoinedWhereItWasDropped() {
+        BaseItemDraggableAdapter adapter = (BaseItemDraggableAdapter) activity.getRecyclerAdapter();
+        new ItemDragAndSwipeCallback(adapter).onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(0));
+
+        String joined = join();
+
+        assertTrue(AudioFixtures.meanVolume(joined, 0.5, 2) > -30);
+        assertTrue(AudioFixtures.meanVolume(joined, 3.5, 3) < -80);
+    }
+
+    @Test
+    public void aRowTrimmedWithItsHandleGivesOnlyItsPart() {
+        View left = rows.getChildAt(0).findViewById(R.id.left_drag_view);
+        float half = rows.getWidth() / 2f;
+        long now = SystemClock.uptimeMillis();
+        left.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        left.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, half, 10, 0));
+        left.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, half, 10, 0));
+
+        String joined = join();
+
+        assertEquals(2.0 + 3.0, AudioFixtures.seconds(joined), 0.3);
+    }
+}

@@ -363,7 +363,7 @@ public class FadeActivity extends BaseExtendableActivity<FadePresenter> implemen
                 break;
             case R.id.tv_set_in_add:
                 //因为会有两个时间的和，
-                if (fadeInSeconds + fadeOutSeconds > mediaPlayer.getDuration() / 1000) {
+                if (fadeInSeconds + fadeOutSeconds >= mediaPlayer.getDuration() / 1000) {
                     showMessage("淡入和淡出时间不能超过音频总长度");
                     return;
                 }
@@ -381,7 +381,7 @@ public class FadeActivity extends BaseExtendableActivity<FadePresenter> implemen
                 break;
 
             case R.id.tv_set_out_add:
-                if (fadeInSeconds + fadeOutSeconds > mediaPlayer.getDuration() / 1000) {
+                if (fadeInSeconds + fadeOutSeconds >= mediaPlayer.getDuration() / 1000) {
                     showMessage("淡入和淡出时间不能超过音频总长度");
                     return;
                 }

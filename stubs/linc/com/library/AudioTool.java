@@ -64,9 +64,9 @@ public class AudioTool {
         return this;
     }
 
-    /** Removes steady background noise with ffmpeg's FFT denoiser. */
+    /** Removes steady background noise with ffmpeg's FFT denoiser, following the noise floor from -30 dB. */
     public AudioTool removeAudioNoise(@Nullable OnFileComplete onComplete) {
-        pending.add(new Operation(onComplete, "-af", "afftdn"));
+        pending.add(new Operation(onComplete, "-af", "afftdn=nf=-30:tn=1"));
         return this;
     }
 

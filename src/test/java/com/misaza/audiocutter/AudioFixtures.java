@@ -30,6 +30,26 @@ public final class AudioFixtures {
         return file;
     }
 
+    /** A tone with white noise over it. */
+    public static File noisyTone(File dir, String fileName, double seconds) {
+        dir.mkdirs();
+        File file = new File(dir, fileName);
+        run("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "sine=frequency=440:sample_rate=44100:duration=" + seconds,
+                "-f", "lavfi", "-i", "anoisesrc=d=" + seconds + ":c=white:a=0.05:r=44100",
+                "-filter_complex", "amix=inputs=2:duration=first", "-ac", "2", file.getAbsolutePath());
+        return file;
+    }
+
+    /** Mean loudness in dB above 3 kHz, where a 440 Hz tone has nothing and noise has most. */
+    public static double noiseLevel(String path) {
+        String out = run("ffmpeg", "-nostdin", "-i", path, "-af", "highpass=f=3000,volumedetect", "-f", "null", "-");
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(out);
+        if (!m.find()) {
+            throw new AssertionError("no volume in:\n" + out);
+        }
+        return Double.parseDouble(m.group(1));
+    }
+
     /** Silence of the given length. */
     public static File silence(File dir, String fileName, double seconds) {
         dir.mkdirs();
@@ -58,11 +78,15 @@ public final class AudioFixtures {
         return run("ffprobe", "-v", "error", "-select_streams", "a:0", "-show_entries", "stream=codec_name", "-of", "csv=p=0", path).trim();
     }
 
-    /** The device's media player knows each file's real length. */
+    /** The device's media player knows each file's real length; a file it cannot read has none. */
     public static void mediaPlayerReadsRealFiles() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             String path = ReflectionHelpers.getField(source, "dataSource");
-            return new ShadowMediaPlayer.MediaInfo((int) (seconds(path) * 1000), 0);
+            try {
+                return new ShadowMediaPlayer.MediaInfo((int) (seconds(path) * 1000), 0);
+            } catch (AssertionError unreadable) {
+                return new ShadowMediaPlayer.MediaInfo(0, 0);
+            }
         });
     }
 

@@ -13,6 +13,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * package-visible field of the presenter.
  */
 public final class DeNoisePresenter_MembersInjector implements MembersInjector<DeNoisePresenter> {
+  /** Nothing to inject here: DeNoisePresenter_Factory calls the static methods below. */
+  @Override
+  public void injectMembers(DeNoisePresenter instance) {
+  }
+
   public static void injectApplication(DeNoisePresenter instance, Application application) {
     instance.application = application;
   }

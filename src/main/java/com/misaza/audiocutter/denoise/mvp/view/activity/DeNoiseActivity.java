@@ -22,12 +22,13 @@ import androidx.core.content.FileProvider;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.blankj.utilcode.util.ToastUtils;
 import com.misaza.audiocutter.BaseVideoPlayer.BaseVideoPlayerActivity;
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.TimeUtils;
 import com.misaza.audiocutter.denoise.di.component.DaggerDeNoiseComponent;
 import com.misaza.audiocutter.denoise.di.module.DeNoiseModule;
-import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseView;
+import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
 import com.misaza.audiocutter.denoise.mvp.presenter.DeNoisePresenter;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.widget.ProgressDialog;
@@ -48,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * Screen that plays the denoised result of the audio given to start, next to the base player, and
  * lets the user share it, set it as ringtone or save it.
  */
-public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> implements DeNoiseView {
+public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> implements PermissionView {
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -282,6 +283,7 @@ public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> i
 
     @Override
     public void showMessage(@NonNull String message) {
+        ToastUtils.showShort(message);
     }
 
 

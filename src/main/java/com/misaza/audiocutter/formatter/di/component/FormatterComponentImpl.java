@@ -3,12 +3,11 @@ package com.misaza.audiocutter.formatter.di.component;
 import com.misaza.audiocutter.formatter.di.module.FormatterModelFactory;
 import com.misaza.audiocutter.formatter.di.module.FormatterModule;
 import com.misaza.audiocutter.formatter.di.module.FormatterViewFactory;
-import com.misaza.audiocutter.formatter.mvp.contract.FormatterModelContract;
-import com.misaza.audiocutter.formatter.mvp.contract.FormatterViewContract;
+import com.misaza.audiocutter.fade.mvp.contract2.FadeModelContract;
+import com.misaza.audiocutter.fade.mvp.contract2.FadeViewContract;
 import com.misaza.audiocutter.formatter.mvp.model.FormatterModel;
-import com.misaza.audiocutter.formatter.mvp.model.FormatterModel_Factory;
 import com.misaza.audiocutter.formatter.mvp.presenter.FormatterPresenter;
-import com.misaza.audiocutter.formatter.mvp.presenter.FormatterPresenter_Factory;
+import com.misaza.audiocutter.formatter.mvp.presenter.FormatterPresenterFactory;
 import com.misaza.audiocutter.formatter.mvp.view.activity.FormatterActivity;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
@@ -27,9 +26,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FormatterComponentImpl implements FormatterComponent {
   private Provider<FormatterModel> formatterModelProvider;
 
-  private Provider<FormatterModelContract> modelProvider;
+  private Provider<FadeModelContract> modelProvider;
 
-  private Provider<FormatterViewContract> viewProvider;
+  private Provider<FadeViewContract> viewProvider;
 
   private ArmsObjectProvider armsProvider;
 
@@ -56,7 +55,7 @@ public final class FormatterComponentImpl implements FormatterComponent {
     // it; the arms provider is assigned inline here.
     this.formatterModelProvider =
         DoubleCheck.provider(
-            FormatterModel_Factory.create(
+            com.misaza.audiocutter.formatter.mvp.model.FormatterModelFactory.create(
                 this.armsProvider = new ArmsObjectProvider(builder.appComponent)));
     // DoubleCheck caches the first result, so the model and everything derived from it are single
     // instances for this component.
@@ -69,7 +68,7 @@ public final class FormatterComponentImpl implements FormatterComponent {
     // already assigned.
     this.presenterProvider =
         DoubleCheck.provider(
-            FormatterPresenter_Factory.create(
+            FormatterPresenterFactory.create(
                 modelProvider, viewProvider, rxErrorHandlerProvider));
   }
 

@@ -68,7 +68,7 @@ public class FormatterPresenter extends BasePresenter<FadeModelContract, FadeVie
 
                     mRootView.showLoading();
 
-                    com.arthenica.mobileffmpeg.a_2.a(command);
+                    com.arthenica.mobileffmpeg.FFmpeg.execute(command);
 
                     ToastUtils.showShort("转换完成");
                     mRootView.onFadeComplete(file.getCanonicalPath());

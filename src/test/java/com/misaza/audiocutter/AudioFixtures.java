@@ -42,7 +42,12 @@ public final class AudioFixtures {
 
     /** Mean loudness in dB above 3 kHz, where a 440 Hz tone has nothing and noise has most. */
     public static double noiseLevel(String path) {
-        String out = run("ffmpeg", "-nostdin", "-i", path, "-af", "highpass=f=3000,volumedetect", "-f", "null", "-");
+        return filteredVolume(path, "highpass=f=3000");
+    }
+
+    /** Mean loudness in dB of the file after an ffmpeg filter, such as a high- or low-pass. */
+    public static double filteredVolume(String path, String filter) {
+        String out = run("ffmpeg", "-nostdin", "-i", path, "-af", filter + ",volumedetect", "-f", "null", "-");
         java.util.regex.Matcher m = java.util.regex.Pattern.compile("mean_volume: (-?[0-9.]+) dB").matcher(out);
         if (!m.find()) {
             throw new AssertionError("no volume in:\n" + out);

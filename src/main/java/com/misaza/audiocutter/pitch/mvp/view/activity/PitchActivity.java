@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.TimeUtils;
-import com.misaza.audiocutter.feature.di.component.DaggerPitchComponent;
+import com.misaza.audiocutter.i.a.a.PitchComponent;
 import com.misaza.audiocutter.i.a.b.PitchModule;
 import com.misaza.audiocutter.i.b.a.PitchViewContract;
 import com.misaza.audiocutter.pitch.mvp.presenter.PitchPresenter;
@@ -28,8 +28,8 @@ import com.misaza.audiocutter.utils.Audio.AudioUtils;
 import com.misaza.baseproject.mvp.activity.BaseExtendableActivity;
 import com.misaza.baseproject.widget.ProgressDialog;
 import com.jess.arms.di.component.AppComponent;
-import com.smp.soundtouchandroid.i;
-import com.smp.soundtouchandroid.j;
+import com.smp.soundtouchandroid.SoundStreamAudioPlayer;
+import com.smp.soundtouchandroid.SoundStreamFileWriter;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -73,7 +73,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
 
     AudioModel audioModel;
     private boolean tracking;
-    private i player;
+    private SoundStreamAudioPlayer player;
 
     Disposable timerDisposable;
 
@@ -94,19 +94,19 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
         try {
             // player stays null if the constructor throws IOException, and the calls below would
             // then fail.
-            player = new i(0, audioModel.url, 1, 1);
+            player = new SoundStreamAudioPlayer(0, audioModel.url, 1, 1);
             new Thread(player).start();
-            player.D();
+            player.start();
 
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        // player.g() and player.i() are divided by 1000 twice, which treats them as microseconds
+        // player.getDuration() and player.getPlayedDuration() are divided by 1000 twice, which treats them as microseconds
         // turned into seconds. The seek bar works in whole seconds.
-        String formatT2 = TimeUtils.formatDuration(player.g() / 1000 / 1000);
+        String formatT2 = TimeUtils.formatDuration(player.getDuration() / 1000 / 1000);
         tvEndTime.setText(formatT2);
-        seekBar.setMax(((int) player.g()) / 1000 / 1000);
+        seekBar.setMax(((int) player.getDuration()) / 1000 / 1000);
 
 
         stopTimer();
@@ -125,7 +125,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
                     public void onNext(Long aLong) {
                         // While the user drags, polling doesn't overwrite the thumb position.
                         if (!tracking) {
-                            long i = player.i() / 1000 / 1000;
+                            long i = player.getPlayedDuration() / 1000 / 1000;
 
                             seekBar.setProgress((int) i);
                             tvCurrentTime.setText(TimeUtils.formatDuration(i));
@@ -158,7 +158,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
 
                 // Turns seconds back into the player's units. int arithmetic overflows after about
                 // 2147 seconds (about 35.8 minutes).
-                player.y(seekBar.getProgress() * 1000 * 1000);
+                player.seekTo(seekBar.getProgress() * 1000 * 1000);
                 tvCurrentTime.setText(TimeUtils.formatDuration(seekBar.getProgress()));
             }
         });
@@ -166,12 +166,12 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
         toolbarLeftImg.setOnClickListener(v -> killMyself());
 
         ivPlay.setOnClickListener(v -> {
-            if (player.q()) {
-                player.D();
+            if (player.isPaused()) {
+                player.start();
 
                 ivPlay.setImageResource(2131623950);
             } else {
-                player.u();
+                player.pause();
 
                 ivPlay.setImageResource(2131623951);
             }
@@ -198,7 +198,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
                 // Progress is a percentage, so 100 means normal speed (1.0) and 50 means 0.5.
                 // Progress 0 gives speed 0.
                 float speed = (float) (0.01 * seekBar.getProgress() );
-                player.C(speed);
+                player.setTempo(speed);
 
             }
         });
@@ -220,7 +220,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
                 // The raw progress is used as the pitch value; 0 is the starting setting.
                 float pitch = seekBar.getProgress();
                 if (null != player) {
-                    player.B(pitch);
+                    player.setPitchSemi(pitch);
                 }
 
                 Log.e(TAG, "onStopTrackingTouch  pitch" + pitch + "%");
@@ -240,20 +240,20 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
                 if (null != path) {
                     // Playback is paused and stopped before a separate writer processes the same
                     // source.
-                    player.u();
-                    player.E();
+                    player.pause();
+                    player.stop();
                     showLoading();
 
                     float speed = (float) (0.01 * sbSpeed.getProgress() );
                     float pitch = sbTone.getProgress();
-                    final j writer = new j(0, audioModel.url, path, speed,pitch);
+                    final SoundStreamFileWriter writer = new SoundStreamFileWriter(0, audioModel.url, path, speed,pitch);
 
                     new Thread(writer).start();
 
                     // The callback is set after the writer thread has started.
-                    writer.G(new PitchSaveCallback(this, path));
+                    writer.setFileWritingListener(new PitchSaveCallback(this, path));
 
-                    writer.D();
+                    writer.start();
 
 
                 }
@@ -278,7 +278,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
 
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
-        DaggerPitchComponent.Builder builder = DaggerPitchComponent.builder();
+        PitchComponent.Builder builder = PitchComponent.builder();
         builder.appComponent(appComponent);
         builder.pitchModule(new PitchModule(this));
         builder.build().inject(this);
@@ -340,7 +340,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
      *
      * @param context
      */
-    public static void start2(Context context, AudioModel audioModel) {
+    public static void start(Context context, AudioModel audioModel) {
 
         Intent intent = new Intent(context, PitchActivity.class);
 
@@ -356,9 +356,9 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
     public void killMyself() {
 
         // Stops the player only when G() is true.
-        if (player != null && player.G()) {
-            player.u();
-            player.E();
+        if (player != null && player.isInitialized()) {
+            player.pause();
+            player.stop();
         }
 
         stopTimer();

@@ -2,13 +2,13 @@ package com.misaza.audiocutter.pitch.mvp.view.activity;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.misaza.audiocutter.complete.mvp.view.CompleteActivity;
-import com.smp.soundtouchandroid.j;
+import com.smp.soundtouchandroid.SoundStreamFileWriter;
 
 /**
  * Save callback for the writer. On success it points the model at the saved file, opens the
  * completion screen and closes the pitch screen.
  */
-class PitchSaveCallback implements j.d_2 {
+class PitchSaveCallback implements SoundStreamFileWriter.FileWritingListener {
     final PitchActivity activity;
     final String outputPath;
 
@@ -18,7 +18,7 @@ class PitchSaveCallback implements j.d_2 {
     }
 
     @Override
-    public void a(boolean b) {
+    public void onFinishedWriting(boolean b) {
         // The loading dialog is hidden for both outcomes.
         activity.hideLoading();
         if (b) {
@@ -39,17 +39,17 @@ class PitchSaveCallback implements j.d_2 {
      * Reports an error message without hiding the loading dialog.
      */
     @Override
-    public void b(String s) {
+    public void onExceptionThrown(String s) {
         ToastUtils.showLong("保存文件失败:" + s);
     }
 
     @Override
-    public void c(int i) {
+    public void onTrackEnd(int i) {
 
     }
 
     @Override
-    public void d(int i, double v, long l) {
+    public void onProgressChanged(int i, double v, long l) {
 
     }
 }

@@ -1,0 +1,92 @@
+package com.misaza.audiocutter.pitch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Environment;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.misaza.audiocutter.AppStart;
+import com.misaza.audiocutter.AudioFixtures;
+import com.misaza.audiocutter.R;
+import com.misaza.audiocutter.pitch.mvp.view.activity.PitchActivity;
+import com.misaza.audiocutter.utils.Audio.AudioModel;
+import com.misaza.baseproject.utils.FileUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+@RunWith(RobolectricTestRunner.class)
+public class PitchActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private File input;
+    private PitchActivity activity;
+
+    @Before
+    public void setUp() {
+        AppStart.run();
+        input = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "song.mp3", 6);
+        AudioModel model = new AudioModel();
+        model.name = "song.mp3";
+        model.url = input.getAbsolutePath();
+        model.duration = 6000;
+        Activity picker = Robolectric.setupActivity(Activity.class);
+        PitchActivity.start(picker, model);
+        activity = Robolectric.buildActivity(PitchActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+    }
+
+    private String export(int speedPercent, int semitones) {
+        ((SeekBar) activity.findViewById(R.id.sb_speed)).setProgress(speedPercent);
+        ((SeekBar) activity.findViewById(R.id.sb_tone)).setProgress(semitones);
+        activity.findViewById(R.id.tv_next).performClick();
+        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent result = shadowOf(activity).getNextStartedActivity();
+        String written = ((AudioModel) result.getBundleExtra("b").getSerializable("audioModel")).url;
+        assertEquals(new File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "song.aac").getAbsolutePath(), written);
+        return written;
+    }
+
+    @Test
+    public void atOneHundredFiftyPercentASixSecondToneLastsAboutFour() {
+        assertEquals("00:06", ((TextView) activity.findViewById(R.id.tv_end_time)).getText().toString());
+
+        String faster = export(150, 0);
+
+        assertEquals("150%", ((TextView) activity.findViewById(R.id.tv_speed)).getText().toString());
+        assertEquals(4.0, AudioFixtures.seconds(faster), 0.2);
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void anOctaveUpKeepsTheLengthAndMovesTheToneUp() {
+        String higher = export(100, 12);
+
+        assertEquals(6.0, AudioFixtures.seconds(higher), 0.2);
+        String octave = "bandpass=f=880:width_type=q:w=5";
+        String original = "bandpass=f=440:width_type=q:w=5";
+        assertTrue(AudioFixtures.filteredVolume(higher, octave) > AudioFixtures.filteredVolume(higher, original) + 10);
+    }
+
+    @Test
+    public void aFileThatIsGoneWhenSavedShowsTheFailure() {
+        assertTrue(input.delete());
+
+        activity.findViewById(R.id.tv_next).performClick();
+
+        AudioFixtures.waitUntil(() -> ShadowToast.getLatestToast() != null
+                && "保存文件失败".equals(AudioFixtures.textOf(ShadowToast.getLatestToast().getView())));
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+    }
+}

@@ -3,8 +3,8 @@ package com.misaza.audiocutter.j.a.a;
 import com.misaza.audiocutter.j.a.b.SpeedModelContractFactory;
 import com.misaza.audiocutter.j.a.b.SpeedModule;
 import com.misaza.audiocutter.j.a.b.SpeedViewContractFactory;
-import com.misaza.audiocutter.joint.mvp.contract.SpeedModelContract;
-import com.misaza.audiocutter.joint.mvp.contract.SpeedViewContract;
+import com.misaza.audiocutter.joint.mvp.contract.JointModelContract;
+import com.misaza.audiocutter.joint.mvp.contract.JointViewContract;
 import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
 import com.misaza.audiocutter.speed.mvp.model.SpeedModelFactory;
 import com.misaza.audiocutter.speed.mvp.presenter.SpeedPresenter;
@@ -17,8 +17,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class SpeedComponent implements SpeedInjector {
     private RepositoryManagerProvider repositoryManagerProvider;
     private javax.inject.Provider<SpeedModel> speedModelProvider;
-    private javax.inject.Provider<SpeedModelContract> modelContractProvider;
-    private javax.inject.Provider<SpeedViewContract> viewContractProvider;
+    private javax.inject.Provider<JointModelContract> modelContractProvider;
+    private javax.inject.Provider<JointViewContract> viewContractProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
     private javax.inject.Provider<SpeedPresenter> speedPresenterProvider;
 

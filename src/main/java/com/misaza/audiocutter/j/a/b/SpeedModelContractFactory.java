@@ -2,13 +2,13 @@ package com.misaza.audiocutter.j.a.b;
 
 import dagger.internal.Preconditions;
 
-import com.misaza.audiocutter.joint.mvp.contract.SpeedModelContract;
+import com.misaza.audiocutter.joint.mvp.contract.JointModelContract;
 import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
 
 /**
  * Adapts SpeedModule.bindModel to a provider, pulling the model from modelProvider on each get.
  */
-public final class SpeedModelContractFactory implements dagger.internal.Factory<SpeedModelContract> {
+public final class SpeedModelContractFactory implements dagger.internal.Factory<JointModelContract> {
   private final SpeedModule module;
 
   private final javax.inject.Provider<SpeedModel> modelProvider;
@@ -22,22 +22,22 @@ public final class SpeedModelContractFactory implements dagger.internal.Factory<
     return new SpeedModelContractFactory(module, modelProvider);
   }
 
-  public static SpeedModelContract provideModelContract(SpeedModule instance, javax.inject.Provider<SpeedModel> modelProvider) {
+  public static JointModelContract provideModelContract(SpeedModule instance, javax.inject.Provider<SpeedModel> modelProvider) {
     // Calls modelProvider.get() every time; reuse depends on that provider being wrapped by the
     // caller.
     return proxyProvideModelContract(instance, modelProvider.get());
   }
 
-  public static SpeedModelContract proxyProvideModelContract(
+  public static JointModelContract proxyProvideModelContract(
       SpeedModule instance, SpeedModel model) {
-    SpeedModelContract result = instance.bindModel(model);
+    JointModelContract result = instance.bindModel(model);
     // bindModel passing a null model through would fail here with this message.
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
   @Override
-  public SpeedModelContract get() {
+  public JointModelContract get() {
     return provideModelContract(module, modelProvider);
   }
 }

@@ -1,7 +1,7 @@
 package com.misaza.audiocutter.j.a.b;
 
-import com.misaza.audiocutter.joint.mvp.contract.SpeedModelContract;
-import com.misaza.audiocutter.joint.mvp.contract.SpeedViewContract;
+import com.misaza.audiocutter.joint.mvp.contract.JointModelContract;
+import com.misaza.audiocutter.joint.mvp.contract.JointViewContract;
 import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
 
 /**
@@ -9,20 +9,20 @@ import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
  * checked by the factory.
  */
 public class SpeedModule {
-    private SpeedViewContract view;
+    private JointViewContract view;
 
-    public SpeedModule(SpeedViewContract view) {
+    public SpeedModule(JointViewContract view) {
         this.view = view;
     }
 
     /**
      * Exposes the concrete model as its contract type without wrapping or copying.
      */
-    public SpeedModelContract bindModel(SpeedModel model) {
+    public JointModelContract bindModel(SpeedModel model) {
         return model;
     }
 
-    public SpeedViewContract provideView() {
+    public JointViewContract provideView() {
         return view;
     }
 }

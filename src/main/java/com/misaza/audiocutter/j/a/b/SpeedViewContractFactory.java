@@ -2,12 +2,12 @@ package com.misaza.audiocutter.j.a.b;
 
 import dagger.internal.Preconditions;
 
-import com.misaza.audiocutter.joint.mvp.contract.SpeedViewContract;
+import com.misaza.audiocutter.joint.mvp.contract.JointViewContract;
 
 /**
  * Adapts SpeedModule.provideView to a provider; no caching happens in this class.
  */
-public final class SpeedViewContractFactory implements dagger.internal.Factory<SpeedViewContract> {
+public final class SpeedViewContractFactory implements dagger.internal.Factory<JointViewContract> {
   private final SpeedModule module;
 
   public SpeedViewContractFactory(SpeedModule module) {
@@ -18,19 +18,19 @@ public final class SpeedViewContractFactory implements dagger.internal.Factory<S
     return new SpeedViewContractFactory(module);
   }
 
-  public static SpeedViewContract provideViewContract(SpeedModule instance) {
+  public static JointViewContract provideViewContract(SpeedModule instance) {
     return proxyProvideViewContract(instance);
   }
 
-  public static SpeedViewContract proxyProvideViewContract(SpeedModule instance) {
-    SpeedViewContract result = instance.provideView();
+  public static JointViewContract proxyProvideViewContract(SpeedModule instance) {
+    JointViewContract result = instance.provideView();
     // A module built with a null view fails here on first get, not at construction.
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
   @Override
-  public SpeedViewContract get() {
+  public JointViewContract get() {
     return provideViewContract(module);
   }
 }

@@ -94,7 +94,7 @@ public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implem
      */
     private void goToComplete(String url) {
         this.audioModel.url = url;
-        CompleteActivity.R(getContext(), this.audioModel);
+        CompleteActivity.start(getContext(), this.audioModel);
         killMyself();
     }
 
@@ -203,8 +203,8 @@ public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implem
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         SpeedComponent.builder()
-                .setAppComponent(appComponent)
-                .setSpeedModule(new SpeedModule(this))
+                .appComponent(appComponent)
+                .speedModule(new SpeedModule(this))
                 .build()
                 .inject(this);
     }

@@ -10,8 +10,12 @@ import android.provider.MediaStore;
 
 import org.robolectric.Robolectric;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 /** The device's media store as an app of this age saw it: rows keyed by file path (_data). */
 public class DeviceMediaStore extends ContentProvider {
@@ -36,12 +40,35 @@ public class DeviceMediaStore extends ContentProvider {
         return ContentUris.withAppendedId(uri, rows.size());
     }
 
+    /** A row for an audio file, as the device's media scanner would make it. */
+    public void addAudio(File file, String artist) {
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Audio.Media.TITLE, file.getName());
+        row.put(MediaStore.Audio.Media.SIZE, file.length());
+        row.put(MediaStore.MediaColumns.DATA, file.getAbsolutePath());
+        row.put(MediaStore.Audio.Media.DURATION, (long) (AudioFixtures.seconds(file.getAbsolutePath()) * 1000));
+        row.put(MediaStore.Audio.Media.ALBUM, "");
+        row.put(MediaStore.Audio.Media.ARTIST, artist);
+        rows.add(row);
+    }
+
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Audio.Media._ID, MediaStore.MediaColumns.DATA});
+        Set<String> columns = new TreeSet<>(Collections.singleton(MediaStore.MediaColumns.DATA));
+        for (ContentValues row : rows) {
+            columns.addAll(row.keySet());
+        }
+        List<String> names = new ArrayList<>(columns);
+        names.add(0, MediaStore.Audio.Media._ID);
+        MatrixCursor cursor = new MatrixCursor(names.toArray(new String[0]));
         for (int i = 0; i < rows.size(); i++) {
             if (args == null || args[0].equals(rows.get(i).getAsString(MediaStore.MediaColumns.DATA))) {
-                cursor.addRow(new Object[]{i + 1L, rows.get(i).getAsString(MediaStore.MediaColumns.DATA)});
+                Object[] values = new Object[names.size()];
+                values[0] = i + 1L;
+                for (int c = 1; c < names.size(); c++) {
+                    values[c] = rows.get(i).get(names.get(c));
+                }
+                cursor.addRow(values);
             }
         }
         return cursor;

@@ -3,7 +3,6 @@ package com.misaza.audiocutter.audiopicker.component;
 import android.app.Application;
 
 import com.misaza.audiocutter.audiopicker.mvp.model.AudioListModel;
-import com.misaza.audiocutter.audiopicker.mvp.model.AudioListModel_Factory;
 import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioListPresenter;
 import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioListPresenterFactory;
 import com.misaza.audiocutter.audiopicker.mvp.view.AudioListFragment;
@@ -62,7 +61,7 @@ public final class DaggerAudioListComponent implements AudioListComponent {
     // DoubleCheck caches the first result, so every get on this component returns the same
     // AudioListModel.
     this.audioListModelProvider =
-        DoubleCheck.provider(AudioListModel_Factory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+        DoubleCheck.provider(com.misaza.audiocutter.audiopicker.mvp.model.AudioListModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
 
     this.audioListModelContractProvider =
         DoubleCheck.provider(

@@ -1,7 +1,6 @@
 package com.misaza.audiocutter.audiopicker.component;
 
 import com.misaza.audiocutter.audiopicker.mvp.model.AudioPickerModel;
-import com.misaza.audiocutter.audiopicker.mvp.model.AudioPickerModel_Factory;
 import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioPickerPresenter;
 import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioPickerPresenterFactory;
 import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioPickerPresenterMembersInjector;
@@ -53,14 +52,14 @@ public final class DaggerAudioPickerComponent implements AudioPickerComponent {
    */
   private AudioPickerPresenter getAudioPickerPresenter() {
     return injectAudioPickerPresenter(
-        AudioPickerPresenterFactory.newAudioPickerPresenter(
+        AudioPickerPresenterFactory.newInstance(
             audioPickerModelContractProvider.get(), audioPickerViewContractProvider.get()));
   }
 
   private void initialize(final AudioPickerComponentBuilder builder) {
 
     this.audioPickerModelProvider =
-        DoubleCheck.provider(AudioPickerModel_Factory.create(
+        DoubleCheck.provider(com.misaza.audiocutter.audiopicker.mvp.model.AudioPickerModelFactory.create(
             this.repositoryManagerProvider =
                 new AudioPickerRepositoryManagerProvider(builder.appComponent)));
 

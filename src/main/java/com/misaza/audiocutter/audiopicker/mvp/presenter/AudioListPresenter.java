@@ -31,7 +31,7 @@ public class AudioListPresenter extends BasePresenter<CutterPresenter, ActivityV
      * Needs application to be injected first; it is null right after the constructor.
      */
     public List<AudioModel> getLocalAudios() {
-        List<AudioModel> audioList = AudioUtils.loadLocalAudios(application);
+        List<AudioModel> audioList = AudioUtils.loadAudioModels(application);
         return audioList;
     }
 
@@ -39,6 +39,6 @@ public class AudioListPresenter extends BasePresenter<CutterPresenter, ActivityV
      * Returns the saved history of output audios for the products tab.
      */
     public List<AudioModel> getMyProducts() {
-        return AudioHistoryStore.getHistory();
+        return AudioHistoryStore.loadHistory();
     }
 }

@@ -49,7 +49,7 @@ public class AudioPickerActivity extends BaseExtendableActivity<AudioPickerPrese
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.id.back_button)
+    @BindView(R.id.iv_back)
     ImageView mBackButton;
 
     @BindView(R.id.tab)
@@ -84,12 +84,12 @@ public class AudioPickerActivity extends BaseExtendableActivity<AudioPickerPrese
      * Ignores tabs with no custom view, since the title and line views live in that layout.
      */
     private void onTabStateChanged(TabLayout.Tab tab, boolean isSelected) {
-        if (tab == null || tab.d() == null) return;
+        if (tab == null || tab.getCustomView() == null) return;
 
-        TextView title = tab.d().findViewById(R.id.title);
+        TextView title = tab.getCustomView().findViewById(R.id.title);
         // The line id is taken from another library's R class, so the tab layout must use that
         // same id.
-        View lineView = tab.d().findViewById(com.bytedance.sdk.openadsdk.R.id.line);
+        View lineView = tab.getCustomView().findViewById(com.bytedance.sdk.openadsdk.R.id.line);
 
         updateTabState(isSelected, title, lineView);
     }
@@ -183,9 +183,9 @@ public class AudioPickerActivity extends BaseExtendableActivity<AudioPickerPrese
             TabLayout.Tab tab = mTab.getTabAt(i);
             // After the custom view is set, getTabAt must not return null, which holds while
             // titles match the page count.
-            tab.m(R.layout.layout_audio_tab);
-            TextView title = tab.d().findViewById(R.id.title);
-            View lineView = tab.d().findViewById(com.bytedance.sdk.openadsdk.R.id.line);
+            tab.setCustomView(R.layout.layout_audio_tab);
+            TextView title = tab.getCustomView().findViewById(R.id.title);
+            View lineView = tab.getCustomView().findViewById(com.bytedance.sdk.openadsdk.R.id.line);
 
             updateTabState(i == selectedTab, title, lineView);
             title.setText(pagerAdapter.getPageTitle(i));
@@ -193,21 +193,21 @@ public class AudioPickerActivity extends BaseExtendableActivity<AudioPickerPrese
 
         // Selecting the start tab again lets the listener apply the selected style as well.
         mViewpager.setCurrentItem(selectedTab);
-        mTab.getTabAt(selectedTab).k();
+        mTab.getTabAt(selectedTab).select();
     }
 
-    TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+    TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void a(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
         }
 
         @Override
-        public void b(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             onTabStateChanged(tab, true);
         }
 
         @Override
-        public void c(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             onTabStateChanged(tab, false);
         }
     };

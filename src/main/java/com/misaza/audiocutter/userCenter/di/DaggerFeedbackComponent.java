@@ -65,7 +65,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
     this.feedbackPresenterProvider =
         DoubleCheck.provider(
             FeedbackPresenterFactory.create(
-                feedbackModelProvider,
+                (Provider) feedbackModelProvider,
                 feedbackModule,
                 errorHandlerProvider,
                 applicationProvider,

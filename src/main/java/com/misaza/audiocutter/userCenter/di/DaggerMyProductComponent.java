@@ -82,7 +82,7 @@ public final class DaggerMyProductComponent implements MyProductComponent {
    */
   private MyProductPresenter getMyProductPresenter() {
     return injectMyProductPresenter(
-        MyProductPresenterFactory.create(
+        MyProductPresenterFactory.newInstance(
             myProductRepositoryProvider.get(), myProductDataProvider.get()));
   }
 

@@ -9,6 +9,11 @@ import com.google.gson.Gson;
     "rawtypes"
 })
 public final class FeedbackModelMembersInjector implements dagger.MembersInjector<FeedbackModel> {
+  /** Nothing to inject here: the factory calls the static methods below. */
+  @Override
+  public void injectMembers(FeedbackModel instance) {
+  }
+
   public FeedbackModelMembersInjector() {
   }
 

@@ -12,6 +12,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class FeedbackPresenterMembersInjector implements dagger.MembersInjector<FeedbackPresenter> {
+  /** Nothing to inject here: the factory calls the static methods below. */
+  @Override
+  public void injectMembers(FeedbackPresenter instance) {
+  }
+
   public static void injectErrorHandler(FeedbackPresenter instance,
       RxErrorHandler errorHandler) {
     instance.errorHandler = errorHandler;

@@ -8,6 +8,21 @@ import com.misaza.audiocutter.feedback.contract.ProductModel;
     "rawtypes"
 })
 public final class MyProductPresenterFactory implements dagger.internal.Factory<MyProductPresenter> {
+  private final javax.inject.Provider<ProductModel> modelProvider;
+
+  private final javax.inject.Provider<FeedbackView> rootViewProvider;
+
+  public MyProductPresenterFactory(javax.inject.Provider<ProductModel> modelProvider,
+      javax.inject.Provider<FeedbackView> rootViewProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+  }
+
+  @Override
+  public MyProductPresenter get() {
+    return newInstance(modelProvider.get(), rootViewProvider.get());
+  }
+
   // Takes the model and view directly, with no providers, and injects no fields.
   public static MyProductPresenter newInstance(ProductModel model, FeedbackView rootView) {
     return new MyProductPresenter(model, rootView);

@@ -11,6 +11,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class MyProductPresenterMembersInjector implements dagger.MembersInjector<MyProductPresenter> {
+  /** Nothing to inject here: the factory calls the static methods below. */
+  @Override
+  public void injectMembers(MyProductPresenter instance) {
+  }
+
   public static void injectRxPermissions(MyProductPresenter instance,
       RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;

@@ -55,6 +55,16 @@ public final class AudioFixtures {
         return Double.parseDouble(m.group(1));
     }
 
+    /** A small video with a tone as its sound. */
+    public static File video(File dir, String fileName, double seconds) {
+        dir.mkdirs();
+        File file = new File(dir, fileName);
+        run("ffmpeg", "-nostdin", "-y", "-f", "lavfi", "-i", "testsrc=size=64x64:rate=10:duration=" + seconds,
+                "-f", "lavfi", "-i", "sine=frequency=440:duration=" + seconds, "-c:v", "mpeg4", "-c:a", "aac",
+                "-shortest", file.getAbsolutePath());
+        return file;
+    }
+
     /** Silence of the given length. */
     public static File silence(File dir, String fileName, double seconds) {
         dir.mkdirs();

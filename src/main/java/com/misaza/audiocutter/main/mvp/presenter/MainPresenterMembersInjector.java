@@ -10,6 +10,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Static setters used by the injector to fill package-visible fields of MainPresenter.
  */
 public final class MainPresenterMembersInjector implements dagger.MembersInjector<MainPresenter> {
+  /** Nothing to inject here: DaggerMainComponent calls the static methods below. */
+  @Override
+  public void injectMembers(MainPresenter instance) {
+  }
+
   public static void injectRxPermissions(MainPresenter instance, RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;
   }

@@ -52,7 +52,7 @@ public class AdWrappersTest {
     @Before
     public void setUp() {
         activity = Robolectric.setupActivity(Activity.class);
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         ADUnitModel unit = new ADUnitModel();
         unit.ad_unit_id = "native-unit";
         ADModel model = new ADModel();

@@ -46,8 +46,8 @@ public class GlobalConfiguration implements ConfigModule {
                 .responseErrorListener(new ResponseErrorListenerImpl())
                 //Gson 的相关配置
                 .gsonConfiguration((context2, gsonBuilder) -> {
-                    gsonBuilder.e();
-                    gsonBuilder.d();
+                    gsonBuilder.serializeNulls();
+                    gsonBuilder.enableComplexMapKeySerialization();
                 })
                 //Retrofit 的相关配置
                 .retrofitConfiguration((context1, builder1) -> {

@@ -44,7 +44,7 @@ public class AudioPickerActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         File dir = new File(FileUtils.getDownloadPath(app));
         DeviceMediaStore mediaStore = DeviceMediaStore.install();
         mediaStore.addAudio(AudioFixtures.tone(dir, "first.mp3", 2), "<unknown>");

@@ -48,7 +48,7 @@ public class CompleteActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         AudioFixtures.mediaPlayerReadsRealFiles();
         app.getApplicationInfo().processName = app.getPackageName();
     }

@@ -35,7 +35,7 @@ public class CutActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         AudioFixtures.mediaPlayerReadsRealFiles();
         File mp3 = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "tone.mp3", 8);
         AudioModel model = new AudioModel();

@@ -38,7 +38,7 @@ public class DeNoiseActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         AudioFixtures.mediaPlayerReadsRealFiles();
     }
 

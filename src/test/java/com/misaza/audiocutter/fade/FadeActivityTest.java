@@ -33,7 +33,7 @@ public class FadeActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         AudioFixtures.mediaPlayerReadsRealFiles();
     }
 

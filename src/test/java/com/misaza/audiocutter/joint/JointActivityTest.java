@@ -50,7 +50,7 @@ public class JointActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         AudioFixtures.mediaPlayerReadsRealFiles();
         File dir = new File(FileUtils.getDownloadPath(app));
         List<AudioModel> picked = new ArrayList<>();

@@ -48,7 +48,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         Activity splash = Robolectric.setupActivity(Activity.class);
         MainActivity.start(splash);
         home = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().visible().get();

@@ -36,7 +36,7 @@ public class PitchActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         input = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "song.mp3", 6);
         AudioModel model = new AudioModel();
         model.name = "song.mp3";

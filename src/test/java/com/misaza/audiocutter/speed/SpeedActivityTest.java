@@ -38,7 +38,7 @@ public class SpeedActivityTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
         AudioFixtures.mediaPlayerReadsRealFiles();
         input = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "song.mp3", 4);
         AudioModel model = new AudioModel();

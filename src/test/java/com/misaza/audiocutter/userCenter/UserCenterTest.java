@@ -35,7 +35,7 @@ public class UserCenterTest {
 
     @Before
     public void setUp() {
-        AppStart.run();
+        AppStart.forgetEarlierTestsFiles();
     }
 
     private static <T extends Activity> T open(Class<T> screen, java.util.function.Consumer<Activity> start) {

@@ -8,6 +8,10 @@ import com.google.gson.Gson;
  * Assigns the fields of SplashModel that are injected after construction.
  */
 public final class SplashModel_MembersInjector implements dagger.MembersInjector<SplashModel> {
+  @Override
+  public void injectMembers(SplashModel instance) {
+  }
+
   public static void injectGson(SplashModel instance, Gson gson) {
     instance.gson = gson;
   }

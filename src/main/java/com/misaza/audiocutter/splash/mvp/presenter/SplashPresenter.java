@@ -71,7 +71,7 @@ public class SplashPresenter extends BasePresenter<SplashModelContract, SplashVi
         String channelName = ((MyApplication) this.application).channel.channelName;
         com.umeng.commonsdk.UMConfigure.setLogEnabled(false);
 
-        String umengAppKey = application.getApplicationContext().getString(R.string.umeng_app_key);
+        String umengAppKey = application.getApplicationContext().getString(R.string.umeng_appkey);
         com.umeng.commonsdk.UMConfigure.init(this.application.getApplicationContext()
                 , umengAppKey
                 , channelName

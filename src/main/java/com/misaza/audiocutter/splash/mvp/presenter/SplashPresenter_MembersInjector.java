@@ -12,6 +12,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Assigns the fields of SplashPresenter that are injected after construction.
  */
 public final class SplashPresenter_MembersInjector implements dagger.MembersInjector<SplashPresenter> {
+  @Override
+  public void injectMembers(SplashPresenter instance) {
+  }
 
   public static void injectRxPermissions(SplashPresenter instance, RxPermissions rxPermissions) {
     instance.rxPermissions = rxPermissions;

@@ -1,12 +1,14 @@
 package com.misaza.audiocutter.userCenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,12 +19,22 @@ import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.AudioHistoryStore;
 import com.misaza.audiocutter.complete.mvp.view.CompleteActivity;
 import com.misaza.audiocutter.splash.CommonWebViewActivity;
+import com.misaza.audiocutter.userCenter.mvp.view.FeedbackActivity;
 import com.misaza.audiocutter.userCenter.mvp.view.MyProductActivity;
 import com.misaza.audiocutter.userCenter.mvp.view.UserCenterActivity;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.Config;
 
 import org.junit.Before;
+import org.junit.Rule;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import localserver.LocalServer;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +43,8 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before
@@ -80,5 +94,37 @@ public class UserCenterTest {
         CommonWebViewActivity web = Robolectric.buildActivity(CommonWebViewActivity.class, page).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Config.WEB_URL + "privacy.html", shadowOf((android.webkit.WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
+    }
+
+    private FeedbackActivity sendFeedback(String url) {
+        RetrofitUrlManager.getInstance().putDomain("hero_server", url);
+        FeedbackActivity feedback = open(FeedbackActivity.class, FeedbackActivity::start);
+        ((EditText) feedback.findViewById(R.id.et_feedback)).setText("剪切后没有声音");
+        ((EditText) feedback.findViewById(R.id.et_contact)).setText("user@example.com");
+        feedback.findViewById(R.id.btn_submit).performClick();
+        return feedback;
+    }
+
+    @Test
+    public void feedbackIsStoredByTheServerAndTheScreenCloses() throws Exception {
+        LocalServer server = LocalServer.start(folder.getRoot(), 0);
+        try {
+            FeedbackActivity feedback = sendFeedback(server.url());
+            AudioFixtures.waitUntil(feedback::isFinishing);
+            String stored = new String(Files.readAllBytes(server.feedbackFile().toPath()), StandardCharsets.UTF_8);
+            assertEquals("{\"appName\":\"" + app.getString(R.string.app_name) + "\",\"feedback\":\"剪切后没有声音\",\"contact\":\"user@example.com\"}\n", stored);
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void feedbackToAnUnreachableServerTellsTheUser() throws Exception {
+        LocalServer server = LocalServer.start(folder.getRoot(), 0);
+        server.stop();
+        FeedbackActivity feedback = sendFeedback(server.url());
+        AudioFixtures.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(app.getString(R.string.respond_null), AudioFixtures.textOf(ShadowToast.getLatestToast().getView()));
+        assertFalse(feedback.isFinishing());
     }
 }

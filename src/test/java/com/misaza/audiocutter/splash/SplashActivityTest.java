@@ -60,10 +60,15 @@ public class SplashActivityTest {
         }
     }
 
-    private void serveAdConfiguration() throws Exception {
+    /** Serves the ad configuration, lets the host grant the phone-state permission, starts the app and agrees. */
+    private SplashActivity agreeWithServedConfiguration() throws Exception {
         Files.write(new File(folder.getRoot(), "com.misaza.audiocutter.1.0.huawei.json").toPath(), AD_CONFIG.getBytes(StandardCharsets.UTF_8));
         server = LocalServer.start(folder.getRoot(), 0);
         RetrofitUrlManager.getInstance().putDomain("adDomain", server.url());
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        SplashActivity splash = startApp();
+        answerPolicy(DialogInterface.BUTTON_POSITIVE);
+        return splash;
     }
 
     private static SplashActivity startApp() {
@@ -80,11 +85,7 @@ public class SplashActivityTest {
 
     @Test
     public void agreeingWithAServedConfigurationShowsTheSplashAdThenHome() throws Exception {
-        serveAdConfiguration();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SplashActivity splash = startApp();
-
-        answerPolicy(DialogInterface.BUTTON_POSITIVE);
+        SplashActivity splash = agreeWithServedConfiguration();
 
         FrameLayout container = splash.findViewById(R.id.splash_container);
         AudioFixtures.waitUntil(() -> container.getChildCount() == 1);
@@ -129,10 +130,7 @@ public class SplashActivityTest {
 
     @Test
     public void returningFromTheBackgroundShowsTheInterstitialOnce() throws Exception {
-        serveAdConfiguration();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
-        SplashActivity splash = startApp();
-        answerPolicy(DialogInterface.BUTTON_POSITIVE);
+        agreeWithServedConfiguration();
         AudioFixtures.waitUntil(() -> StorageUtils.get("adModels", java.util.ArrayList.class, null) != null);
         ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup().visible();
         ViewGroup content = home.get().findViewById(android.R.id.content);

@@ -96,17 +96,24 @@ public class JointActivityTest {
         assertTrue(AudioFixtures.meanVolume(joined, 3.5, 3) < -80);
     }
 
-    @Test
-    public void aRowTrimmedWithItsHandleGivesOnlyItsPart() {
-        View left = rows.getChildAt(0).findViewById(R.id.left_drag_view);
-        float half = rows.getWidth() / 2f;
+    private static void drag(View handle, float by) {
         long now = SystemClock.uptimeMillis();
-        left.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 10, 0));
-        left.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, half, 10, 0));
-        left.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, half, 10, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 10, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, by, 10, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, by, 10, 0));
+    }
+
+    @Test
+    public void eachTrimmedRowGivesItsOwnPart() {
+        float half = rows.getWidth() / 2f;
+        drag(rows.getChildAt(1).findViewById(R.id.right_drag_view), -half);
+        drag(rows.getChildAt(0).findViewById(R.id.left_drag_view), half);
 
         String joined = join();
 
-        assertEquals(2.0 + 3.0, AudioFixtures.seconds(joined), 0.3);
+        // 2 s to 4 s of the 4 s silence, then 0 s to 1 s (1.5 s, whole seconds) of the 3 s tone
+        assertEquals(2.0 + 1.0, AudioFixtures.seconds(joined), 0.3);
+        assertTrue(AudioFixtures.meanVolume(joined, 0.5, 1) < -80);
+        assertTrue(AudioFixtures.meanVolume(joined, 2.2, 0.6) > -30);
     }
 }

@@ -359,8 +359,8 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
                 View parent = getRefreshView().getChildAt(i);
                 ImageView ivStart = parent.findViewById(R.id.left_drag_view);
                 ImageView ivEnd = parent.findViewById(R.id.right_drag_view);
-                int[] array1 = ((JointAdapter) getRecyclerAdapter()).getTimeParts(ivStart, true);
-                int[] array2 = ((JointAdapter) getRecyclerAdapter()).getTimeParts(ivEnd, false);
+                int[] array1 = ((JointAdapter) getRecyclerAdapter()).getTimeParts(audioModel, ivStart, true);
+                int[] array2 = ((JointAdapter) getRecyclerAdapter()).getTimeParts(audioModel, ivEnd, false);
                 audioModels.add(audioModel);
                 // Converts the [minutes, seconds] pair from the handle to total seconds, e.g. [1,
                 // 30] gives 90.

@@ -25,8 +25,8 @@ public class JointAdapter extends BaseDragAdapter<AudioModel> {
      */
     private int startX,startY;
     /**
-     * The row whose handle was touched last. It is null until the first touch, and getTimeParts
-     * reads it.
+     * The row whose handle was touched last; a drag marks it as needing a cut. It is null until
+     * the first touch.
      */
     AudioModel currentModel;
 
@@ -150,14 +150,14 @@ public class JointAdapter extends BaseDragAdapter<AudioModel> {
 
     /**
      * 根据拖动View的位置得到左边或右边对应的分和秒
+     * @param model 拖动的View所在行的音频
      * @param startView 拖动的View
      * @param isLeft 是否为左边的View
      * @return [分, 秒]
      */
-    public int[] getTimeParts(ImageView startView, boolean isLeft){
-        // This needs currentModel to be set, meaning a handle must have been touched first. The
-        // pixel-to-time scale spans the full screen width.
-        float cutTime = currentModel.duration;
+    public int[] getTimeParts(AudioModel model, ImageView startView, boolean isLeft){
+        // The pixel-to-time scale spans the full screen width and the row's own duration.
+        float cutTime = model.duration;
         //单位毫秒 -》 秒
         float timeOfOnePx = cutTime * 1.0f / ScreenUtils.getScreenWidth() / 1000;
         int cutTimeParts[] = new int[2];

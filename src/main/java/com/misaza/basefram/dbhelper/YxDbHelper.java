@@ -11,6 +11,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * 数据库操作辅助类，指示数据库怎么去操作
@@ -28,19 +29,36 @@ public class YxDbHelper implements YxDbHelperInterface {
     private YxDbHelper() {
     }
 
-    // The conditions are only read here; none of them is applied to the query.
+    // where conditions are ANDed, whereOr conditions form one ORed group; values go in as
+    // parameters.
     private void buildQuery(QueryBuilder queryBuilder, ConditionQueryBuilder conditionQueryBuilder) {
-        if (conditionQueryBuilder.getWhereCondition().size() > 0) {
-            for (QueryCondition q : (List<QueryCondition>) conditionQueryBuilder.getWhereCondition()) {
-                q.op.equals("=");
+        for (QueryCondition q : (List<QueryCondition>) conditionQueryBuilder.getWhereCondition()) {
+            queryBuilder.where(toWhereCondition(q));
+        }
+        List<QueryCondition> whereOr = conditionQueryBuilder.getWhereOrCondition();
+        if (whereOr.size() == 1) {
+            queryBuilder.where(toWhereCondition(whereOr.get(0)));
+        } else if (whereOr.size() > 1) {
+            WhereCondition[] more = new WhereCondition[whereOr.size() - 2];
+            for (int i = 0; i < more.length; i++) {
+                more[i] = toWhereCondition(whereOr.get(i + 2));
             }
+            queryBuilder.whereOr(toWhereCondition(whereOr.get(0)), toWhereCondition(whereOr.get(1)), more);
         }
-        conditionQueryBuilder.getWhereOrCondition().size();
-        conditionQueryBuilder.getOrderAsc().size();
-        conditionQueryBuilder.getOrderDesc().size();
+        for (String property : (List<String>) conditionQueryBuilder.getOrderAsc()) {
+            queryBuilder.orderRaw(property + " ASC");
+        }
+        for (String property : (List<String>) conditionQueryBuilder.getOrderDesc()) {
+            queryBuilder.orderRaw(property + " DESC");
+        }
         if (conditionQueryBuilder.getLimit() > 0) {
-            conditionQueryBuilder.getOffset();
+            queryBuilder.limit(conditionQueryBuilder.getLimit());
+            queryBuilder.offset(conditionQueryBuilder.getOffset());
         }
+    }
+
+    private static WhereCondition toWhereCondition(QueryCondition q) {
+        return new WhereCondition.StringCondition(q.property + q.op + "?", q.value);
     }
 
     /**

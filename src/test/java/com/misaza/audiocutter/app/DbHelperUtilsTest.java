@@ -10,6 +10,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.misaza.audiocutter.db.entity.MyFavrite;
 import com.misaza.audiocutter.db.entity.MyWallpaper;
+import com.misaza.basefram.dbhelper.ConditionQueryBuilder;
+import com.misaza.basefram.dbhelper.QueryCondition;
 import com.misaza.basefram.dbhelper.YxDbHelper;
 
 import org.junit.After;
@@ -44,6 +46,29 @@ public class DbHelperUtilsTest {
         assertEquals(1, wallpapers.size());
         assertEquals(Long.valueOf(wallpaperId), wallpapers.get(0).getWpId());
         assertEquals("ringtone.mp3", wallpapers.get(0).getContent());
+    }
+
+    @Test
+    public void findByKeepsOnlyTheRowsItsConditionsSelect() {
+        DbHelperUtils.openDb(RuntimeEnvironment.getApplication());
+        YxDbHelper db = DbHelperUtils.getDbHelper();
+        db.insert(new MyWallpaper(null, 1, "intro.mp3", 1L));
+        db.insert(new MyWallpaper(null, 1, "outro.mp3", 2L));
+        db.insert(new MyWallpaper(null, 2, "loop.mp3", 3L));
+
+        ConditionQueryBuilder where = new ConditionQueryBuilder();
+        where.where(new QueryCondition(" = ", "CONTENT", "loop.mp3"));
+        List<MyWallpaper> found = db.findBy(new MyWallpaper(), where);
+        assertEquals(1, found.size());
+        assertEquals("loop.mp3", found.get(0).getContent());
+
+        ConditionQueryBuilder either = new ConditionQueryBuilder();
+        either.whereOr(new QueryCondition(" = ", "CONTENT", "intro.mp3"), new QueryCondition(" LIKE ", "CONTENT", "out%"));
+        either.orderDesc("WALLPAPER_ID");
+        either.limit(1);
+        found = db.findBy(new MyWallpaper(), either);
+        assertEquals(1, found.size());
+        assertEquals("outro.mp3", found.get(0).getContent());
     }
 
     @Test

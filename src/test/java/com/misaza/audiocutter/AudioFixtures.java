@@ -122,6 +122,14 @@ public final class AudioFixtures {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger put down on the view, moved right by the given pixels (left if negative) and lifted. */
+    public static void drag(android.view.View handle, float by) {
+        long now = android.os.SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, 0, 10, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_MOVE, by, 10, 0));
+        handle.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, by, 10, 0));
+    }
+
     /** The text a view shows, or the first text found inside it. */
     public static String textOf(android.view.View view) {
         if (view instanceof android.widget.TextView) {

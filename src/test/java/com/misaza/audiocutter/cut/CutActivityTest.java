@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
@@ -80,6 +81,22 @@ public class CutActivityTest {
         assertEquals("mp3", AudioFixtures.codec(cut.url));
         assertEquals(3.0, AudioFixtures.seconds(cut.url), 0.1);
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aDraggedHandleStaysWhereItWasLeftAfterALayoutPass() {
+        View left = activity.findViewById(R.id.iv_cut_touch_left);
+        float eighth = ((View) left.getParent()).getWidth() / 8f;
+        AudioFixtures.drag(left, 2 * eighth);
+        shadowOf(Looper.getMainLooper()).idle();
+        AudioFixtures.drag(left, eighth);
+        assertEquals("03", field(R.id.in_clude_cl2));
+
+        activity.findViewById(R.id.iv_cut).performClick();
+
+        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        AudioModel cut = (AudioModel) shadowOf(activity).getNextStartedActivity().getBundleExtra("b").getSerializable("audioModel");
+        assertEquals(5.0, AudioFixtures.seconds(cut.url), 0.1);
     }
 
     @Test

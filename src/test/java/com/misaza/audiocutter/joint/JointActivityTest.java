@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,18 +94,12 @@ public class JointActivityTest {
         assertTrue(AudioFixtures.meanVolume(joined, 3.5, 3) < -80);
     }
 
-    private static void drag(View handle, float by) {
-        long now = SystemClock.uptimeMillis();
-        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 0, 10, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, by, 10, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, by, 10, 0));
-    }
-
     @Test
     public void eachTrimmedRowGivesItsOwnPart() {
         float half = rows.getWidth() / 2f;
-        drag(rows.getChildAt(1).findViewById(R.id.right_drag_view), -half);
-        drag(rows.getChildAt(0).findViewById(R.id.left_drag_view), half);
+        AudioFixtures.drag(rows.getChildAt(1).findViewById(R.id.right_drag_view), -half);
+        AudioFixtures.drag(rows.getChildAt(0).findViewById(R.id.left_drag_view), half);
+        shadowOf(Looper.getMainLooper()).idle(); // the layout pass a device runs before the tap
 
         String joined = join();
 

@@ -2,7 +2,11 @@ package com.misaza.audiocutter;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+
+import com.misaza.audiocutter.utils.Audio.AudioModel;
 
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
@@ -120,6 +124,26 @@ public final class AudioFixtures {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An audio as a picker hands it to a tool screen; a length of 0 stands for unknown. */
+    public static AudioModel model(String name, File file, long millis) {
+        AudioModel model = new AudioModel();
+        model.name = name;
+        model.url = file.getAbsolutePath();
+        model.duration = millis;
+        return model;
+    }
+
+    /** Runs the main looper until the activity starts another screen, and gives that screen's intent. */
+    public static Intent nextStarted(Activity activity) {
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** The audio a screen hands on in its intent. */
+    public static AudioModel audioOf(Intent intent) {
+        return (AudioModel) intent.getBundleExtra("b").getSerializable("audioModel");
     }
 
     /** A finger put down on the view, moved right by the given pixels (left if negative) and lifted. */

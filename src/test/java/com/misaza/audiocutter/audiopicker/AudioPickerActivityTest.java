@@ -91,7 +91,7 @@ public class AudioPickerActivityTest {
 
         Intent cut = shadowOf(picker).getNextStartedActivity();
         assertEquals(CutActivity.class.getName(), cut.getComponent().getClassName());
-        assertEquals("second.mp3", ((AudioModel) cut.getBundleExtra("b").getSerializable("audioModel")).name);
+        assertEquals("second.mp3", AudioFixtures.audioOf(cut).name);
         assertTrue(picker.isFinishing());
     }
 

@@ -26,7 +26,6 @@ import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.AudioHistoryStore;
 import com.misaza.audiocutter.common.StorageUtils;
 import com.misaza.audiocutter.complete.mvp.view.CompleteActivity;
-import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.utils.FileUtils;
 
 import org.junit.Before;
@@ -54,11 +53,8 @@ public class CompleteActivityTest {
     }
 
     private CompleteActivity open(File file) {
-        AudioModel model = new AudioModel();
-        model.name = file.getName();
-        model.url = file.getAbsolutePath();
         android.app.Activity tool = Robolectric.setupActivity(android.app.Activity.class);
-        CompleteActivity.start(tool, model);
+        CompleteActivity.start(tool, AudioFixtures.model(file.getName(), file, 0));
         Intent intent = shadowOf(tool).getNextStartedActivity();
         return Robolectric.buildActivity(CompleteActivity.class, intent).setup().get();
     }

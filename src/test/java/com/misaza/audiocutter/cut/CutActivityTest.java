@@ -39,12 +39,8 @@ public class CutActivityTest {
         AppStart.forgetEarlierTestsFiles();
         AudioFixtures.mediaPlayerReadsRealFiles();
         File mp3 = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "tone.mp3", 8);
-        AudioModel model = new AudioModel();
-        model.name = "tone";
-        model.url = mp3.getAbsolutePath();
-        model.duration = 8000;
         Activity picker = Robolectric.setupActivity(Activity.class);
-        CutActivity.start(picker, model);
+        CutActivity.start(picker, AudioFixtures.model("tone", mp3, 8000));
         activity = Robolectric.buildActivity(CutActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
     }
 
@@ -73,10 +69,9 @@ public class CutActivityTest {
 
         activity.findViewById(R.id.iv_cut).performClick();
 
-        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent result = shadowOf(activity).getNextStartedActivity();
+        Intent result = AudioFixtures.nextStarted(activity);
         assertEquals(CompleteActivity.class.getName(), result.getComponent().getClassName());
-        AudioModel cut = (AudioModel) result.getBundleExtra("b").getSerializable("audioModel");
+        AudioModel cut = AudioFixtures.audioOf(result);
         assertTrue(cut.url.startsWith(FileUtils.getDownloadPath(app)));
         assertEquals("mp3", AudioFixtures.codec(cut.url));
         assertEquals(3.0, AudioFixtures.seconds(cut.url), 0.1);
@@ -94,9 +89,7 @@ public class CutActivityTest {
 
         activity.findViewById(R.id.iv_cut).performClick();
 
-        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        AudioModel cut = (AudioModel) shadowOf(activity).getNextStartedActivity().getBundleExtra("b").getSerializable("audioModel");
-        assertEquals(5.0, AudioFixtures.seconds(cut.url), 0.1);
+        assertEquals(5.0, AudioFixtures.seconds(AudioFixtures.audioOf(AudioFixtures.nextStarted(activity)).url), 0.1);
     }
 
     @Test

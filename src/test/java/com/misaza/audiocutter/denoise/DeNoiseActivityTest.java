@@ -16,7 +16,6 @@ import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.AudioHistoryStore;
 import com.misaza.audiocutter.common.StorageUtils;
 import com.misaza.audiocutter.denoise.mvp.view.activity.DeNoiseActivity;
-import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.utils.FileUtils;
 
 import org.junit.Before;
@@ -43,11 +42,8 @@ public class DeNoiseActivityTest {
     }
 
     private DeNoiseActivity open(File file) {
-        AudioModel model = new AudioModel();
-        model.name = "noisy";
-        model.url = file.getAbsolutePath();
         Activity picker = Robolectric.setupActivity(Activity.class);
-        DeNoiseActivity.start(picker, model);
+        DeNoiseActivity.start(picker, AudioFixtures.model("noisy", file, 0));
         return Robolectric.buildActivity(DeNoiseActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
     }
 

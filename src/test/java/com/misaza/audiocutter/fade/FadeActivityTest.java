@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -14,7 +13,6 @@ import com.misaza.audiocutter.AppStart;
 import com.misaza.audiocutter.AudioFixtures;
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.fade.mvp.view.activity.FadeActivity;
-import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.utils.FileUtils;
 
 import org.junit.Before;
@@ -39,12 +37,8 @@ public class FadeActivityTest {
 
     private FadeActivity open(double seconds) {
         File mp3 = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "tone.mp3", seconds);
-        AudioModel model = new AudioModel();
-        model.name = "tone";
-        model.url = mp3.getAbsolutePath();
-        model.duration = (long) (seconds * 1000);
         Activity picker = Robolectric.setupActivity(Activity.class);
-        FadeActivity.start(picker, model);
+        FadeActivity.start(picker, AudioFixtures.model("tone", mp3, (long) (seconds * 1000)));
         return Robolectric.buildActivity(FadeActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
     }
 
@@ -64,9 +58,7 @@ public class FadeActivityTest {
 
         click(activity, R.id.tv_next, 1);
 
-        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        String faded = ((AudioModel) result.getBundleExtra("b").getSerializable("audioModel")).url;
+        String faded = AudioFixtures.audioOf(AudioFixtures.nextStarted(activity)).url;
         assertTrue(new File(faded).getParent().equals(new File(FileUtils.getDownloadPath(app)).getPath()));
         assertEquals(6.0, AudioFixtures.seconds(faded), 0.15);
         double middle = AudioFixtures.meanVolume(faded, 2.5, 1);

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 
@@ -16,7 +15,6 @@ import com.misaza.audiocutter.AudioFixtures;
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.formatter.mvp.model.FormatItem;
 import com.misaza.audiocutter.formatter.mvp.view.activity.FormatterActivity;
-import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.utils.FileUtils;
 
 import org.junit.Before;
@@ -41,11 +39,8 @@ public class FormatterActivityTest {
 
     private String convert(String format) {
         File mp3 = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "song.mp3", 3);
-        AudioModel model = new AudioModel();
-        model.name = "song.mp3";
-        model.url = mp3.getAbsolutePath();
         Activity picker = Robolectric.setupActivity(Activity.class);
-        FormatterActivity.start(picker, model);
+        FormatterActivity.start(picker, AudioFixtures.model("song.mp3", mp3, 0));
         FormatterActivity activity = Robolectric.buildActivity(FormatterActivity.class, shadowOf(picker).getNextStartedActivity()).setup().visible().get();
         RecyclerView grid = activity.findViewById(R.id.rv_format);
         AudioFixtures.waitUntil(() -> grid.getChildCount() == 8);
@@ -62,9 +57,7 @@ public class FormatterActivityTest {
         View confirm = activity.findViewById(R.id.btn_confirm);
         confirm.performClick();
 
-        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        String converted = ((AudioModel) result.getBundleExtra("b").getSerializable("audioModel")).url;
+        String converted = AudioFixtures.audioOf(AudioFixtures.nextStarted(activity)).url;
         assertEquals(new File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "song." + format).getAbsolutePath(), converted);
         assertEquals(3.0, AudioFixtures.seconds(converted), 0.15);
         return AudioFixtures.codec(converted);

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -38,22 +37,14 @@ public class JointActivityTest {
     private JointActivity activity;
     private RecyclerView rows;
 
-    private static AudioModel model(File file, long millis) {
-        AudioModel model = new AudioModel();
-        model.name = file.getName();
-        model.url = file.getAbsolutePath();
-        model.duration = millis;
-        return model;
-    }
-
     @Before
     public void setUp() {
         AppStart.forgetEarlierTestsFiles();
         AudioFixtures.mediaPlayerReadsRealFiles();
         File dir = new File(FileUtils.getDownloadPath(app));
         List<AudioModel> picked = new ArrayList<>();
-        picked.add(model(AudioFixtures.silence(dir, "quiet.mp3", 4), 4000));
-        picked.add(model(AudioFixtures.tone(dir, "tone.mp3", 3), 3000));
+        picked.add(AudioFixtures.model("quiet.mp3", AudioFixtures.silence(dir, "quiet.mp3", 4), 4000));
+        picked.add(AudioFixtures.model("tone.mp3", AudioFixtures.tone(dir, "tone.mp3", 3), 3000));
         Activity picker = Robolectric.setupActivity(Activity.class);
         JointActivity.launch(picker, picked);
         activity = Robolectric.buildActivity(JointActivity.class, shadowOf(picker).getNextStartedActivity()).setup().visible().get();
@@ -63,9 +54,7 @@ public class JointActivityTest {
 
     private String join() {
         activity.findViewById(R.id.tv_joint).performClick();
-        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        AudioModel joined = (AudioModel) result.getBundleExtra("b").getSerializable("audioModel");
+        AudioModel joined = AudioFixtures.audioOf(AudioFixtures.nextStarted(activity));
         assertTrue(joined.name.startsWith("joint_"));
         assertEquals(new File(FileUtils.getDownloadPath(app), joined.name).getAbsolutePath(), new File(joined.url).getAbsolutePath());
         return joined.url;

@@ -91,10 +91,9 @@ public class MainActivityTest {
 
         PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
 
-        AudioFixtures.waitUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        Intent cut = shadowOf(home).getNextStartedActivity();
+        Intent cut = AudioFixtures.nextStarted(home);
         assertEquals(CutActivity.class.getName(), cut.getComponent().getClassName());
-        AudioModel audio = (AudioModel) cut.getBundleExtra("b").getSerializable("audioModel");
+        AudioModel audio = AudioFixtures.audioOf(cut);
         assertEquals(new File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "clip.mp3").getAbsolutePath(), audio.url);
         assertEquals(2000, audio.duration);
         assertEquals("mp3", AudioFixtures.codec(audio.url));

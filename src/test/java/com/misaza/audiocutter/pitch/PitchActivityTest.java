@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.Environment;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -15,7 +14,6 @@ import com.misaza.audiocutter.AppStart;
 import com.misaza.audiocutter.AudioFixtures;
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.pitch.mvp.view.activity.PitchActivity;
-import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.utils.FileUtils;
 
 import org.junit.Before;
@@ -38,12 +36,8 @@ public class PitchActivityTest {
     public void setUp() {
         AppStart.forgetEarlierTestsFiles();
         input = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "song.mp3", 6);
-        AudioModel model = new AudioModel();
-        model.name = "song.mp3";
-        model.url = input.getAbsolutePath();
-        model.duration = 6000;
         Activity picker = Robolectric.setupActivity(Activity.class);
-        PitchActivity.start(picker, model);
+        PitchActivity.start(picker, AudioFixtures.model("song.mp3", input, 6000));
         activity = Robolectric.buildActivity(PitchActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
     }
 
@@ -51,9 +45,7 @@ public class PitchActivityTest {
         ((SeekBar) activity.findViewById(R.id.sb_speed)).setProgress(speedPercent);
         ((SeekBar) activity.findViewById(R.id.sb_tone)).setProgress(semitones);
         activity.findViewById(R.id.tv_next).performClick();
-        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        String written = ((AudioModel) result.getBundleExtra("b").getSerializable("audioModel")).url;
+        String written = AudioFixtures.audioOf(AudioFixtures.nextStarted(activity)).url;
         assertEquals(new File(app.getExternalFilesDir(Environment.DIRECTORY_MUSIC), "song.aac").getAbsolutePath(), written);
         return written;
     }

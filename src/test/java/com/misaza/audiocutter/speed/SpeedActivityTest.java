@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
 import android.os.SystemClock;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -17,7 +16,6 @@ import com.misaza.audiocutter.AppStart;
 import com.misaza.audiocutter.AudioFixtures;
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.speed.mvp.view.activity.SpeedActivity;
-import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.utils.FileUtils;
 
 import org.junit.Before;
@@ -41,12 +39,8 @@ public class SpeedActivityTest {
         AppStart.forgetEarlierTestsFiles();
         AudioFixtures.mediaPlayerReadsRealFiles();
         input = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "song.mp3", 4);
-        AudioModel model = new AudioModel();
-        model.name = "song";
-        model.url = input.getAbsolutePath();
-        model.duration = 4000;
         Activity picker = Robolectric.setupActivity(Activity.class);
-        SpeedActivity.launch(picker, model);
+        SpeedActivity.launch(picker, AudioFixtures.model("song", input, 4000));
         activity = Robolectric.buildActivity(SpeedActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
     }
 
@@ -65,9 +59,7 @@ public class SpeedActivityTest {
 
         activity.findViewById(R.id.tv_next).performClick();
 
-        AudioFixtures.waitUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent result = shadowOf(activity).getNextStartedActivity();
-        String quieter = ((AudioModel) result.getBundleExtra("b").getSerializable("audioModel")).url;
+        String quieter = AudioFixtures.audioOf(AudioFixtures.nextStarted(activity)).url;
         assertEquals(new File(FileUtils.getDownloadPath(app)).getPath(), new File(quieter).getParent());
         assertEquals(4.0, AudioFixtures.seconds(quieter), 0.15);
         double drop = AudioFixtures.meanVolume(input.getAbsolutePath(), 0, 4) - AudioFixtures.meanVolume(quieter, 0, 4);

@@ -76,7 +76,7 @@ public class UserCenterTest {
 
         Intent result = shadowOf(products).getNextStartedActivity();
         assertEquals(CompleteActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("/saved/cut.mp3", ((AudioModel) result.getBundleExtra("b").getSerializable("audioModel")).url);
+        assertEquals("/saved/cut.mp3", AudioFixtures.audioOf(result).url);
     }
 
     @Test

@@ -84,6 +84,10 @@ public class BaseVideoPlayerActivity<P extends BasePresenter> extends BaseExtend
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                // A conversion that ends after the screen is gone finds the player released.
+                if (isDestroyed()) {
+                    return;
+                }
                 try {
                     mediaPlayer.setDataSource(path);
                     mediaPlayer.prepare();
@@ -165,7 +169,7 @@ public class BaseVideoPlayerActivity<P extends BasePresenter> extends BaseExtend
             public void run() {
                 Dialog dialog = progressDialog;
                 if (dialog != null && dialog.isShowing()) {
-                    progressDialog.hide();
+                    progressDialog.dismiss();
                     progressDialog = null;
                 }
             }
@@ -288,8 +292,11 @@ public class BaseVideoPlayerActivity<P extends BasePresenter> extends BaseExtend
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // stop then release frees the native player; the field is not nulled, so later calls would
-        // hit a released player.
+        // The timer is cancelled first, however the screen is left, so no tick reads the released
+        // player.
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();

@@ -260,6 +260,10 @@ public class AdLifecycleCallbacks implements Application.ActivityLifecycleCallba
         if (interstitialAd != null){
             interstitialAd.destroy();
         }
+        // The application outlives its activities, so a destroyed one is not kept.
+        if (context == activity) {
+            context = null;
+        }
 
     }
 }

@@ -39,8 +39,11 @@ public class RingtoneHelper {
                     values,
                     MediaStore.MediaColumns.DATA + "=?", new String[]{path});
         }
-        // Runs before applyRingtone, which then sets the default for the chosen type.
-        RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
+        // Only a newly registered file is made the call ringtone here, and only when that type
+        // was asked for; applyRingtone then sets the default for the chosen type.
+        if (newUri != null && type == 0) {
+            RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
+        }
         applyRingtone(context,path,type,name);
         // The toast names the incoming-call ringtone whatever the type.
         ToastUtils.showShort("设置来电铃声成功！");
@@ -55,7 +58,7 @@ public class RingtoneHelper {
         // default.
         Cursor cursor = context.getContentResolver().query(uri, null, "_data=?", new String[]{path}, null);
         // When no row matches the path, nothing is updated and no default changes.
-        if (cursor.moveToFirst() && cursor.getCount() > 0) {
+        if (cursor != null && cursor.moveToFirst() && cursor.getCount() > 0) {
             long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID));
             // A type outside 0 to 3 sets no flags and no default.
             switch (type) {
@@ -107,11 +110,15 @@ public class RingtoneHelper {
                     RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, newUri);
                     break;
                 case 3://all
-                    // TYPE_ALL covers ringtone, notification and alarm together, matching the
-                    // flags set for case 3.
-                    RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALL, newUri);
+                    // Each of the three defaults is set, matching the flags set for case 3.
+                    RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
+                    RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, newUri);
+                    RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_ALARM, newUri);
                     break;
             }
+        }
+        if (cursor != null) {
+            cursor.close();
         }
     }
 

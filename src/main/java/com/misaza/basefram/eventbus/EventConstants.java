@@ -6,11 +6,7 @@ public interface EventConstants {
      * Type codes are plain ints compared by subscribers, so values must stay distinct per meaning.
      */
     int NETWORK_TIME_OUT = 16777217;//网络超时
-    /**
-     * Equal to PHOTO_PREVIEW_DELETE (both base + 1), so subscribers cannot tell these two events
-     * apart by type alone.
-     */
-    int DISPATCH_PROTOCAL = NETWORK_TIME_OUT + 1;
+    int DISPATCH_PROTOCAL = NETWORK_TIME_OUT + 4;
     int PHOTO_PREVIEW_DELETE = NETWORK_TIME_OUT + 1;//删除图片
     int SWITCH_CREATE_PAGE = NETWORK_TIME_OUT + 2;//发生页面切换事件
     int SETTING_INIT = NETWORK_TIME_OUT + 6;

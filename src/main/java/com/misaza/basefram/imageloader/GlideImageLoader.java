@@ -36,6 +36,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterInside;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.load.resource.bitmap.FitCenter;
 import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -129,17 +130,17 @@ public class GlideImageLoader implements BaseImageLoaderStrategy<ImageConfigImpl
         clear(ctx, (ImageConfigImpl) config);
     }
 
-    private RequestBuilder getRequestBuilder(RequestManager requestManager, ImageConfigImpl config) {
+    private RequestBuilder getRequestBuilder(RequestBuilder typeBuilder, ImageConfigImpl config) {
         // An empty URL falls back to the resource id.
         if (TextUtils.isEmpty(config.getUrl())) {
-            return requestManager.load(config.getResourceId());
+            return typeBuilder.load(config.getResourceId());
         }
         // Token or cache key means loadImage built glideUrl for this call, so it is loaded instead
         // of the raw string.
         if (config.getToken() != null || config.cacheKey() != null) {
-            return requestManager.load(glideUrl);
+            return typeBuilder.load(glideUrl);
         } else {
-            return requestManager.load(config.getUrl());
+            return typeBuilder.load(config.getUrl());
         }
     }
 
@@ -164,20 +165,21 @@ public class GlideImageLoader implements BaseImageLoaderStrategy<ImageConfigImpl
         if (requestManager == null) {
             return;
         }
-        // These as* calls return new builders whose results are discarded, so the type choice does
-        // not reach the request built later.
+        // The request is built on the builder of the chosen type; without a type it loads a
+        // Drawable.
+        RequestBuilder typeBuilder = requestManager.asDrawable();
         switch (config.getImgType()) {
             case ImageConfigImpl.TYPE_DRAWABLE:
-                requestManager.asDrawable();
+                typeBuilder = requestManager.asDrawable();
                 break;
             case ImageConfigImpl.TYPE_GIF:
-                requestManager.asGif();
+                typeBuilder = requestManager.asGif();
                 break;
             case ImageConfigImpl.TYPE_BITMAP:
-                requestManager.asBitmap();
+                typeBuilder = requestManager.asBitmap();
                 break;
             case ImageConfigImpl.TYPE_FILE:
-                requestManager.asFile();
+                typeBuilder = requestManager.asFile();
                 break;
         }
         boolean hasApplyOption = false;
@@ -283,7 +285,7 @@ public class GlideImageLoader implements BaseImageLoaderStrategy<ImageConfigImpl
         // Submit mode loads without a view, sized by width and height when width is positive, else
         // at the original size.
         if (config.isSubmit()) {
-            RequestBuilder ins = getRequestBuilder(requestManager, config);
+            RequestBuilder ins = getRequestBuilder(typeBuilder, config);
             if (config.gettRequestListener() != null){
                 ins.listener(new RequestListener() {
                     @Override
@@ -316,9 +318,10 @@ public class GlideImageLoader implements BaseImageLoaderStrategy<ImageConfigImpl
                 ins.submit();
             }
         } else {
-            RequestBuilder ins = getRequestBuilder(requestManager, config);
+            RequestBuilder ins = getRequestBuilder(typeBuilder, config);
             if (config.isWithCrossFade()) {
-                ins.transition(BitmapTransitionOptions.withCrossFade());
+                ins.transition(config.getImgType() == ImageConfigImpl.TYPE_BITMAP
+                        ? BitmapTransitionOptions.withCrossFade() : DrawableTransitionOptions.withCrossFade());
             }
             if (hasApplyOption) {
                 if (isMemoryLow(config.getContext())) {

@@ -82,7 +82,7 @@ public class FragmentAdapter extends FragmentStatePagerAdapter {
     }
 
     public Fragment getFragement(int position) {
-        if(mFragmentArray.size()<=position){return null;}
+        if(mFragmentArray.indexOfKey(position)<0){return null;}
         return mFragmentArray.get(position);
     }
 

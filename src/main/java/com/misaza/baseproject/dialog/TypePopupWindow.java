@@ -87,9 +87,8 @@ public class TypePopupWindow extends PopupWindow implements PopupWindow.OnDismis
             anchor.getGlobalVisibleRect(rect);
             int screenHeight = anchor.getResources().getDisplayMetrics().heightPixels;
             setHeight(screenHeight - rect.bottom);
-            // Calls the offset overload; with an explicit anchor height as y offset the popup is
-            // placed below the anchor.
-            showAsDropDown(anchor, 0, anchor.getHeight());
+            // Calls the offset overload, which already places the popup right below the anchor.
+            showAsDropDown(anchor, 0, 0);
         } else {
             super.showAsDropDown(anchor);
         }

@@ -76,9 +76,9 @@ public class QueryParams {
 
     //已加载的条数是否仍小于总数
     public boolean isArriveTotalNum() {
-        // True while more items remain: on page 2 with 20 per page and totalNum 45, 40 < 45, so
-        // more can load.
-        return currentPage * sizePerPage < totalNum;
+        // Pages count from 0. True while more items remain: on page 1 with 20 per page and
+        // totalNum 45, 40 < 45, so more can load.
+        return (currentPage + 1) * sizePerPage < totalNum;
     }
 
     public boolean isFirstPage() {

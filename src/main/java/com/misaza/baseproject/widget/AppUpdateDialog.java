@@ -151,6 +151,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
                     tempFile.renameTo(file);
                     emitter.onComplete();
                 } else {
+                    response.close();
                     emitter.onError(new Exception("http code is not 200"));
                 }
             } catch (Exception g) {
@@ -159,6 +160,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
                     emitter.onError(g);
                 }
             } finally {
+                FileUtils.closeCloseable(inputStream);
                 FileUtils.closeCloseable(fos);
             }
         } else {

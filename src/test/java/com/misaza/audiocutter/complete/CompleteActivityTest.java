@@ -34,12 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class CompleteActivityTest {
@@ -53,10 +55,14 @@ public class CompleteActivityTest {
     }
 
     private CompleteActivity open(File file) {
+        return screen(file).get();
+    }
+
+    private ActivityController<CompleteActivity> screen(File file) {
         android.app.Activity tool = Robolectric.setupActivity(android.app.Activity.class);
         CompleteActivity.start(tool, AudioFixtures.model(file.getName(), file, 0));
         Intent intent = shadowOf(tool).getNextStartedActivity();
-        return Robolectric.buildActivity(CompleteActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(CompleteActivity.class, intent).setup();
     }
 
     @Test
@@ -107,6 +113,21 @@ public class CompleteActivityTest {
         AudioFixtures.waitUntil(converted::exists);
         assertEquals("mp3", AudioFixtures.codec(converted.getAbsolutePath()));
         assertEquals(2.0, AudioFixtures.seconds(converted.getAbsolutePath()), 0.2);
+    }
+
+    @Test
+    public void leavingWhilePlayingStopsTheProgressTimer() throws InterruptedException {
+        List<Throwable> crashes = Collections.synchronizedList(new ArrayList<>());
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try {
+            File mp3 = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "playing.mp3", 3);
+            screen(mp3).pause().stop().destroy();
+            Thread.sleep(1000);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals(Collections.emptyList(), crashes);
     }
 
     @Test

@@ -75,6 +75,11 @@ public class DeNoiseActivityTest {
         }
 
         DeNoiseActivity activity = open(broken);
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.WRITE_SETTINGS);
+        for (int id : new int[]{R.id.iv_play_control, R.id.iv_target_play_control, R.id.iv_right, R.id.btn_set_ringtone, R.id.save_local}) {
+            activity.findViewById(id).performClick(); // before any result has arrived
+        }
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
 
         AudioFixtures.waitUntil(activity::isFinishing);
         assertEquals("获取降噪失败，即将关闭请重新加载", AudioFixtures.textOf(ShadowToast.getLatestToast().getView()));

@@ -72,6 +72,16 @@ public class PitchActivityTest {
     }
 
     @Test
+    public void aSourceThatCannotBeOpenedClosesTheScreen() {
+        Activity picker = Robolectric.setupActivity(Activity.class);
+        PitchActivity.start(picker, AudioFixtures.model("gone.mp3", new File(input.getParent(), "gone.mp3"), 0));
+
+        PitchActivity gone = Robolectric.buildActivity(PitchActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+
+        assertTrue(gone.isFinishing());
+    }
+
+    @Test
     public void aFileThatIsGoneWhenSavedShowsTheFailure() {
         assertTrue(input.delete());
 

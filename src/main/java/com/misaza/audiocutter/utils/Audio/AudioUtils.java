@@ -49,6 +49,10 @@ public class AudioUtils {
         // No selection, arguments or sort order, so every audio row is returned in the provider's
         // default order.
         Cursor cursor = mContentResolver.query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, where, selectionArgs, sort);
+        // A provider that is not there gives no cursor, and so no audio.
+        if (cursor == null) {
+            return new ArrayList<>();
+        }
         cursor.moveToFirst();
 
         List<AudioModel> datas = new ArrayList<>();
@@ -75,6 +79,7 @@ public class AudioUtils {
             }
             while (cursor.moveToNext());
         }
+        cursor.close();
         return datas;
     }
 

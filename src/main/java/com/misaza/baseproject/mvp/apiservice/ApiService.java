@@ -27,11 +27,10 @@ public interface ApiService {
     Observable<BaseResponse<List<QiniuTokenInfo>>> getToken(@Query("uploadType") String uploadType, @Query("uploadCount") String uploadCount);
 
     /**
-     * The query string is fixed in the path, trailing space included, and is sent together with
-     * the form fields in params.
+     * The query string is fixed in the path and is sent together with the form fields in params.
      */
     @FormUrlEncoded
-    @POST("app/sys/version?appType=Android ")
+    @POST("app/sys/version?appType=Android")
     Observable<BaseResponse<Version>> version(@FieldMap Map<String, Object> params);
 
 }

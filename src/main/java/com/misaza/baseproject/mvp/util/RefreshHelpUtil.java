@@ -80,7 +80,7 @@ public class RefreshHelpUtil implements IRefresh,OnRefreshListener, ScrollBounda
     @Override
     public void onDataActionComplete(boolean success, boolean empty) {
 
-        if (success && getFrame() != null)
+        if (getFrame() != null)
             getFrame().setEnableRefresh(getInteract().canRefresh());
 
         // An empty page turns load-more off, because there is nothing further to fetch.

@@ -13,7 +13,7 @@ public enum FormatEnum {
     public String getFfmpegArgs() {
         switch (this) {
             case mp3:
-                return "-acodec libmp3lame -ac 2 -ab 160";
+                return "-acodec libmp3lame -ac 2 -ab 160k";
             case wav:
                 return "";
             case aac:

@@ -134,9 +134,9 @@ public class SplashPresenter extends BasePresenter<SplashModelContract, SplashVi
 
                     @Override
                     public void onError(Throwable e) {
-                        // Log.d throws on a null message, so an error without a message would not
-                        // reach showAd.
-                        Log.d(TAG, e.getMessage());
+                        // Logged with the throwable, as an error without a message would make
+                        // Log.d throw before showAd.
+                        Log.d(TAG, "load ads failed", e);
                         mRootView.showAd(false, null);
                     }
 

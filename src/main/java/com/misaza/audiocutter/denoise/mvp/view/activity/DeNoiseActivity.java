@@ -99,7 +99,7 @@ public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> i
     @Override
     protected void onPlaybackStarted() {
         super.onPlaybackStarted();
-        if (mediaPlayer2.isPlaying()) {
+        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
             mediaPlayer2.pause();
             mIvTargetPlayControl.setImageResource(2131623942);
         }
@@ -194,6 +194,7 @@ public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> i
                 public void onCompletion(MediaPlayer mediaPlayer) {
                     // Stops the ticker when playback ends, so it does not outlive the audio.
                     stopProgressUpdates();
+                    mIvTargetPlayControl.setImageResource(2131623942);
                 }
             });
             mediaPlayer2.prepare();
@@ -243,7 +244,8 @@ public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> i
 
     @OnClick({ R.id.iv_target_play_control})
     public void click(View v) {
-        if (v.getId() == R.id.iv_target_play_control) {
+        // The result player exists only once denoising has delivered its path.
+        if (v.getId() == R.id.iv_target_play_control && mediaPlayer2 != null) {
             // Starting the result pauses the base player; pausing the result leaves the base
             // player alone.
             if (!mediaPlayer2.isPlaying()) {
@@ -275,7 +277,7 @@ public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> i
     @Override
     public void hideLoading() {
         if (progressDialog2 != null && progressDialog2.isShowing()) {
-            progressDialog2.hide();
+            progressDialog2.dismiss();
             // Dropped after hiding, so the next showLoading builds a new dialog.
             progressDialog2 = null;
         }
@@ -305,7 +307,11 @@ public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> i
         mIvBack.setOnClickListener(v -> killMyself());
         mIvRight.setVisibility(View.VISIBLE);
         mIvRight.setImageResource(2131623943);
+        // Share, ringtone and save act on the result, so they wait for its path.
         mIvRight.setOnClickListener(v -> {
+            if (audioPath == null) {
+                return;
+            }
             File file = new File(audioPath);
             // The authority is built from the package name and must match the provider declared
             // for the app.
@@ -318,8 +324,15 @@ public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> i
         });
 
 
-        mBtnSetRingtone.setOnClickListener(v -> mPresenter.setRingtone(getContext(), audioPath, audioModel.name));
+        mBtnSetRingtone.setOnClickListener(v -> {
+            if (audioPath != null) {
+                mPresenter.setRingtone(getContext(), audioPath, audioModel.name);
+            }
+        });
         mSaveLocal.setOnClickListener(v -> {
+            if (audioPath == null) {
+                return;
+            }
             // The saved entry keeps the source name, artist and duration but points at the
             // denoised file.
             AudioModel saveFile = new AudioModel();

@@ -92,21 +92,22 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
         setTitle(audioModel.name);
 
         try {
-            // player stays null if the constructor throws IOException, and the calls below would
-            // then fail.
+            // A source that cannot be opened leaves no player, so the screen closes.
             player = new SoundStreamAudioPlayer(0, audioModel.url, 1, 1);
             new Thread(player).start();
             player.start();
 
         } catch (IOException e) {
             e.printStackTrace();
+            killMyself();
+            return;
         }
 
         // player.getDuration() and player.getPlayedDuration() are divided by 1000 twice, which treats them as microseconds
         // turned into seconds. The seek bar works in whole seconds.
         String formatT2 = TimeUtils.formatDuration(player.getDuration() / 1000 / 1000);
         tvEndTime.setText(formatT2);
-        seekBar.setMax(((int) player.getDuration()) / 1000 / 1000);
+        seekBar.setMax((int) (player.getDuration() / 1000 / 1000));
 
 
         stopTimer();
@@ -156,9 +157,8 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
             public void onStopTrackingTouch(SeekBar seekBar) {
                 tracking = false;
 
-                // Turns seconds back into the player's units. int arithmetic overflows after about
-                // 2147 seconds (about 35.8 minutes).
-                player.seekTo(seekBar.getProgress() * 1000 * 1000);
+                // Turns seconds back into the player's units, in long arithmetic.
+                player.seekTo(seekBar.getProgress() * 1000L * 1000);
                 tvCurrentTime.setText(TimeUtils.formatDuration(seekBar.getProgress()));
             }
         });
@@ -259,6 +259,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                hideLoading();
             }
 
 
@@ -327,7 +328,7 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    loadingDialog.hide();
+                    loadingDialog.dismiss();
                     // Setting the dialog to null means the next showLoading makes a new one.
                     loadingDialog = null;
                 }

@@ -299,7 +299,7 @@ public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implem
     @Override
     public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             // Dropping the reference means the next showLoading creates a new dialog. The check
             // also makes repeat calls, including the one from onDestroy, do nothing.
             progressDialog = null;

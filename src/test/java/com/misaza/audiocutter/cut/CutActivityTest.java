@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 
@@ -93,7 +95,23 @@ public class CutActivityTest {
     }
 
     @Test
+    public void playStartsAtTheCutStartSetWhilePaused() {
+        click(R.id.in_clude_cl2, R.id.iv_up, 3);
+
+        activity.findViewById(R.id.iv_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        MediaPlayer player = ReflectionHelpers.getField(activity, "mediaPlayer");
+        assertTrue(player.isPlaying());
+        assertEquals(3000, player.getCurrentPosition(), 100);
+    }
+
+    @Test
     public void spinnersKeepTheRangeInsideTheAudioAndTheEndAfterTheStart() {
+        View left = activity.findViewById(R.id.iv_cut_touch_left);
+        AudioFixtures.drag(left, -((View) left.getParent()).getWidth() / 4f);
+        assertEquals("00", field(R.id.in_clude_cl2));
+
         click(R.id.in_clude_cl2, R.id.iv_down, 1);
         assertEquals("开始时间不能小于0", lastToast());
         click(R.id.in_clude_cl4, R.id.iv_up, 1);

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.misaza.audiocutter.AppStart;
@@ -21,9 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 
 @RunWith(RobolectricTestRunner.class)
 public class FadeActivityTest {
@@ -36,10 +43,19 @@ public class FadeActivityTest {
     }
 
     private FadeActivity open(double seconds) {
-        File mp3 = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "tone.mp3", seconds);
+        return open(AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "tone.mp3", seconds), (long) (seconds * 1000));
+    }
+
+    private FadeActivity open(File file, long millis) {
         Activity picker = Robolectric.setupActivity(Activity.class);
-        FadeActivity.start(picker, AudioFixtures.model("tone", mp3, (long) (seconds * 1000)));
+        FadeActivity.start(picker, AudioFixtures.model("tone", file, millis));
         return Robolectric.buildActivity(FadeActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+    }
+
+    private static void seek(Activity activity, int millis) {
+        SeekBar bar = activity.findViewById(R.id.seek_bar);
+        bar.setProgress(millis);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
     }
 
     private static void click(Activity activity, int id, int times) {
@@ -64,6 +80,40 @@ public class FadeActivityTest {
         double middle = AudioFixtures.meanVolume(faded, 2.5, 1);
         assertTrue(AudioFixtures.meanVolume(faded, 0, 1) < middle - 6);
         assertTrue(AudioFixtures.meanVolume(faded, 5, 1) < middle - 6);
+    }
+
+    @Test
+    public void playbackVolumeFollowsWhereItResumesOrIsSeekedTo() {
+        FadeActivity activity = open(6);
+        click(activity, R.id.tv_set_in_add, 1);
+        click(activity, R.id.tv_set_out_add, 2);
+        ShadowMediaPlayer player = shadowOf((MediaPlayer) ReflectionHelpers.getField(activity, "mediaPlayer"));
+        seek(activity, 3000);
+        AudioFixtures.waitUntil(() -> player.getLeftVolume() == 1f);
+
+        click(activity, R.id.iv_play, 2); // pause and play again in the middle
+        AudioFixtures.waitUntil(() -> player.getLeftVolume() == 1f);
+
+        seek(activity, 5000); // half way through the 2 s fade-out
+        AudioFixtures.waitUntil(() -> player.getLeftVolume() == 0.5f);
+        seek(activity, 2000);
+        AudioFixtures.waitUntil(() -> player.getLeftVolume() == 1f);
+    }
+
+    @Test
+    public void audioThatCannotBeReadIsNotPassedOn() throws IOException {
+        File text = new File(FileUtils.getDownloadPath(app), "text.mp3");
+        Files.write(text.toPath(), "not audio".getBytes());
+        FadeActivity activity = open(text, 0);
+
+        click(activity, R.id.tv_next, 1);
+
+        AudioFixtures.waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("淡入处理失败", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(activity).peekNextStartedActivity());
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(text.getAbsolutePath()), new IOException("unreadable"));
+        assertTrue(open(text, 0).isFinishing());
     }
 
     @Test

@@ -12,6 +12,9 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.Disposable;
 
+import java.io.File;
+import java.io.IOException;
+
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
 /**
@@ -34,9 +37,11 @@ public class FadePresenter extends BasePresenter<FadeModelContract, FadeViewCont
                 String inPath = FileUtils.getDownloadPath(mRootView.getContext()) + "/" + fileName + System.currentTimeMillis() + ".mp3";
                 //先把淡入效果添加进去，输出文件inPath
                 String[] inCmd = {"-i", String.valueOf(filePath), "-filter_complex", "afade=t=in:ss=0:d=" + inTime, inPath};
-                // The fade-out pass reads inPath, so this pass must finish first. Its result code
-                // is not checked, and a failed pass still goes on to the next.
-                FFmpeg.execute(inCmd);
+                // The fade-out pass reads inPath, so this pass must finish first; a failed pass
+                // ends with an error.
+                if (FFmpeg.execute(inCmd) != 0) {
+                    throw new IOException("淡入处理失败");
+                }
                 //再添加淡出，outPath 输出的文件地址
                 String outPath = FileUtils.getDownloadPath(mRootView.getContext()) + "/" + fileName + System.currentTimeMillis() + ".mp3";
                 //淡出开始时间
@@ -44,9 +49,12 @@ public class FadePresenter extends BasePresenter<FadeModelContract, FadeViewCont
                 // Worked example: duration 10 and outTime 2 give "st=8:d=2", so the fade spans
                 // seconds 8 to 10.
                 String[] outCmd = {"-i", inPath, "-filter_complex", "afade=t=out:st=" + outBeginTime + ":d=" + outTime, outPath};
-                FFmpeg.execute(outCmd);
-                // Emits outPath even when a pass failed, so the view may receive a path to a file
-                // that was never written.
+                int outResult = FFmpeg.execute(outCmd);
+                // The fade-in file was only an intermediate step.
+                new File(inPath).delete();
+                if (outResult != 0) {
+                    throw new IOException("淡出处理失败");
+                }
                 emitter.onNext(outPath);
                 emitter.onComplete();
             }

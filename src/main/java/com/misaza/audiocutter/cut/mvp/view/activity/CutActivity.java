@@ -350,8 +350,7 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
 
     /**
      * Creates the player only once; it prepares asynchronously and isPrepared turns true in the
-     * callback. Any failure while setting the source is only printed, which leaves a player
-     * without data.
+     * callback. A source that cannot be set closes the screen.
      */
     private void initMediaPlayer() {
         if (mediaPlayer == null) {
@@ -389,6 +388,7 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
                 });
             } catch (Exception e) {
                 e.printStackTrace();
+                killMyself();
             }
         }
     }
@@ -566,6 +566,10 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
         if (isLeftHandle) {//左侧 偏移量 * 每秒之间
 
             positionTime = (int) (ivCutTouchLeft.getLeft() * secondsPerPixel);
+            // The left edge can pass the screen start during a drag, so the start is kept at 0.
+            if (positionTime < 0) {
+                positionTime = 0;
+            }
             startMinute = positionTime / 60;
             startSecond = positionTime % 60;
             startMinuteEdit.setText(formatTwoDigits(startMinute));
@@ -590,7 +594,7 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
     /**
      * Cancels the countdown and, only while playing, pauses and seeks to the cut start in
      * milliseconds; the seek-complete listener then resumes playback. When paused, nothing is
-     * seeked and the next play starts from the current position.
+     * seeked here: the next play starts from the cut start.
      */
     private void seekToCutStart() {
 
@@ -624,10 +628,11 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
     private void updatePlayback() {
         if (isPlaying) {
             if (mediaPlayer != null && !mediaPlayer.isPlaying()) {
-                // resumeOffset is only ever set to 0 here, so the countdown always covers end
-                // minus start in seconds, e.g. 1:30 to 2:00 gives 30.
+                // resumeOffset is only ever set to 0 here, so playback starts at the cut start and
+                // the countdown covers end minus start in seconds, e.g. 1:30 to 2:00 gives 30.
                 if (resumeOffset == 0) {
                     startCountdown((endMinute * 60 + endSecond) - (startMinute * 60 + startSecond));
+                    mediaPlayer.seekTo((startMinute * 60 + startSecond) * 1000);
                 } else {
                     startCountdown((endMinute * 60 + endSecond) - resumeOffset);
                 }
@@ -715,7 +720,7 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
     @Override
     public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
@@ -744,6 +749,10 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
     public void click(View view) {
         switch (view.getId()) {
             case R.id.iv_play:
+                // The player can only start once asynchronous preparation has finished.
+                if (!isPrepared) {
+                    break;
+                }
                 isPlaying = !isPlaying;
                 setPlayState(isPlaying);
                 break;

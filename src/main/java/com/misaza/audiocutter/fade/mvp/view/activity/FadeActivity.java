@@ -117,9 +117,11 @@ public class FadeActivity extends BaseExtendableActivity<FadePresenter> implemen
      * 开始播放并更新进度条
      */
     private void startPlayback() {
-        // Starts silent so the first ticks of the fade-in do not burst at full volume.
+        // Starts silent so the first ticks of the fade-in do not burst at full volume; the ticks
+        // then bring full volume back past the fade-in.
         if (fadeInSeconds > 0) {
             mediaPlayer.setVolume(0, 0);
+            fullVolumeApplied = false;
         }
         mediaPlayer.start();
         final int totalDuration = mediaPlayer.getDuration();
@@ -211,6 +213,8 @@ public class FadeActivity extends BaseExtendableActivity<FadePresenter> implemen
             startPlayback();
         } catch (IOException e) {
             e.printStackTrace();
+            // A file that cannot be played closes the screen.
+            finish();
         }
     }
 
@@ -230,6 +234,9 @@ public class FadeActivity extends BaseExtendableActivity<FadePresenter> implemen
         }
         setTitle(2131820610);
         preparePlayer(audioModel.url);
+        if (isFinishing()) {
+            return;
+        }
         ivPlay.setImageResource(2131623950);
         tvTitle.setText(audioModel.name + "_" + audioModel.artist);
         // Read after prepare, so the duration is known. The current position is 0 on this first
@@ -256,22 +263,25 @@ public class FadeActivity extends BaseExtendableActivity<FadePresenter> implemen
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 seeking = false;
+                // The flags follow the position the thumb was dropped at, in whole seconds.
+                int target = seekBar.getProgress() / 1000;
+                int fadeOutStart = mediaPlayer.getDuration() / 1000 - fadeOutSeconds;
                 //拖动之后，自动计算淡入、淡出、全音量效果
                 //1、如果拖动到了淡入效果内 例如 大于等于0 小于2的范围（淡入时间2）
-                if (mediaPlayer.getCurrentPosition() / 1000 <= fadeInSeconds) {
+                if (target <= fadeInSeconds) {
                     fadeInApplied = false;
                     fadeOutApplied = false;
                     fullVolumeApplied = false;
                 }
-                // 当拖动到了大于淡入时间（2），并且小于淡出时间（2）的时候，代表当前是完美的音量
-                if (mediaPlayer.getCurrentPosition() / 1000 < fadeOutSeconds && mediaPlayer.getCurrentPosition() / 1000 > fadeInSeconds) {
+                // 当拖动到了大于淡入时间（2），并且小于淡出开始时间的时候，代表当前是完美的音量
+                if (target < fadeOutStart && target > fadeInSeconds) {
                     fadeInApplied = true;
                     fullVolumeApplied = false;
                     fadeOutApplied = false;
                 }
 
-                // 当拖动到了大于等于淡出时间（2）的时候
-                if ((mediaPlayer.getCurrentPosition() / 1000) >= fadeOutSeconds) {
+                // 当拖动到了大于等于淡出开始时间的时候
+                if (target >= fadeOutStart) {
                     fadeInApplied = true;
                     fullVolumeApplied = true;
                     fadeOutApplied = false;
@@ -316,8 +326,8 @@ public class FadeActivity extends BaseExtendableActivity<FadePresenter> implemen
     @Override
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
-            // The dialog is set to null after hide, so the next showLoading creates a new one.
-            loadingDialog.hide();
+            // The dialog is set to null after dismiss, so the next showLoading creates a new one.
+            loadingDialog.dismiss();
             loadingDialog = null;
         }
 

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.media.MediaPlayer;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +28,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -45,11 +52,25 @@ public class JointActivityTest {
         List<AudioModel> picked = new ArrayList<>();
         picked.add(AudioFixtures.model("quiet.mp3", AudioFixtures.silence(dir, "quiet.mp3", 4), 4000));
         picked.add(AudioFixtures.model("tone.mp3", AudioFixtures.tone(dir, "tone.mp3", 3), 3000));
-        Activity picker = Robolectric.setupActivity(Activity.class);
-        JointActivity.launch(picker, picked);
-        activity = Robolectric.buildActivity(JointActivity.class, shadowOf(picker).getNextStartedActivity()).setup().visible().get();
+        activity = open(picked);
         rows = activity.findViewById(R.id.global_refresh_view);
         AudioFixtures.waitUntil(() -> rows.getChildCount() == 2);
+    }
+
+    private static JointActivity open(List<AudioModel> picked) {
+        Activity picker = Robolectric.setupActivity(Activity.class);
+        JointActivity.launch(picker, picked);
+        JointActivity joint = Robolectric.buildActivity(JointActivity.class, shadowOf(picker).getNextStartedActivity()).setup().visible().get();
+        AudioFixtures.waitUntil(() -> joint.getRecyclerAdapter().getData().size() == picked.size());
+        return joint;
+    }
+
+    private static ShadowMediaPlayer player(JointActivity joint, String field) {
+        return shadowOf((MediaPlayer) ReflectionHelpers.getField(joint, field));
+    }
+
+    private static String source(JointActivity joint, String field) {
+        return new File((String) ReflectionHelpers.getField(player(joint, field).getDataSource(), "dataSource")).getName();
     }
 
     private String join() {
@@ -70,6 +91,58 @@ public class JointActivityTest {
         assertEquals(7.0, AudioFixtures.seconds(joined), 0.15);
         assertTrue(AudioFixtures.meanVolume(joined, 0.5, 3) < -80);
         assertTrue(AudioFixtures.meanVolume(joined, 4.5, 2) > -30);
+    }
+
+    @Test
+    public void playbackGoesThroughEveryRowInTurnAndThenStartsAgainFromTheFirst() {
+        File dir = new File(FileUtils.getDownloadPath(app));
+        List<AudioModel> picked = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            picked.add(AudioFixtures.model("row" + i, AudioFixtures.tone(dir, "row" + i + ".mp3", 1), 1000));
+        }
+        JointActivity six = open(picked);
+
+        six.findViewById(R.id.iv_play).performClick();
+        List<String> played = new ArrayList<>(Arrays.asList(source(six, "primaryPlayer"), source(six, "secondaryPlayer")));
+        for (String finished : new String[]{"primaryPlayer", "secondaryPlayer", "primaryPlayer", "secondaryPlayer"}) {
+            player(six, finished).invokeCompletionListener(); // the device then starts the other player
+            played.add(source(six, finished));
+        }
+        assertEquals(Arrays.asList("row0.mp3", "row1.mp3", "row2.mp3", "row3.mp3", "row4.mp3", "row5.mp3"), played);
+
+        player(six, "primaryPlayer").invokeCompletionListener();
+        player(six, "secondaryPlayer").invokeCompletionListener();
+        six.findViewById(R.id.iv_play).performClick();
+        assertEquals("row0.mp3", source(six, "primaryPlayer"));
+    }
+
+    @Test
+    public void aTrimmedRowOfAScrolledListGivesItsOwnPart() {
+        File dir = new File(FileUtils.getDownloadPath(app));
+        List<AudioModel> picked = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            picked.add(AudioFixtures.model("row" + i, AudioFixtures.tone(dir, "row" + i + ".mp3", 2), 2000));
+        }
+        JointActivity six = open(picked);
+        RecyclerView list = six.findViewById(R.id.global_refresh_view);
+        list.scrollBy(0, list.getChildAt(1).getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildAdapterPosition(list.getChildAt(0)));
+
+        AudioFixtures.drag(list.getChildAt(0).findViewById(R.id.left_drag_view), list.getWidth() / 2f);
+        six.findViewById(R.id.tv_joint).performClick();
+
+        assertEquals(11.0, AudioFixtures.seconds(AudioFixtures.audioOf(AudioFixtures.nextStarted(six)).url), 0.3);
+    }
+
+    @Test
+    public void aFirstRowThatCannotBePlayedStartsNothing() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(new File(FileUtils.getDownloadPath(app), "quiet.mp3").getAbsolutePath()), new IOException("unreadable"));
+        ImageView play = activity.findViewById(R.id.iv_play);
+
+        play.performClick();
+
+        assertEquals(R.mipmap.icon_play, shadowOf(play.getDrawable()).getCreatedFromResId());
     }
 
     @Test

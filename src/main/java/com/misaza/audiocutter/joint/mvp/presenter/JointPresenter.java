@@ -23,6 +23,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -98,18 +99,19 @@ public class JointPresenter extends BaseRefreshPresenter<JointModelContract, Joi
                 String exName = TimeUtils.getFileExtension(inputPath);
                 // 非 mp3 文件先转码为 mp3，再用转码结果裁剪
                 if (exName == null || !exName.equals("mp3")) {
-                    // The transcoded file and the cut output below share a name pattern that
-                    // differs only by timestamp and index, so both calls landing in the same
-                    // timestamp give the same path.
-                    inputPath = FileUtils.getDownloadPath(mRootView.getContext()) + DateUtil.longDate(new Date()) + "_" + index + ".mp3";
+                    // The transcoded file carries its own suffix, so the cut output below never
+                    // has its path, even within the same timestamp.
+                    inputPath = FileUtils.getDownloadPath(mRootView.getContext()) + DateUtil.longDate(new Date()) + "_" + index + "_mp3.mp3";
                     String format = FormatEnum.mp3.getFfmpegArgs();
                     String cmdStr = "-i \"" + audioModel.url + "\" " + format + " -y \"" + inputPath + "\"";
                     Log.d(TAG, cmdStr);
-                    mRootView.showLoading();
-                    // Runs synchronously on the subscribing thread; its return code is not
-                    // checked, so a failed transcode leaves the cut reading a file that may not
-                    // exist.
-                    com.arthenica.mobileffmpeg.FFmpeg.execute(cmdStr);
+                    // The dialog belongs to the main thread; this runs on the io scheduler.
+                    AndroidSchedulers.mainThread().scheduleDirect(mRootView::showLoading);
+                    // Runs synchronously on the subscribing thread; a failed transcode ends the
+                    // batch with an error.
+                    if (com.arthenica.mobileffmpeg.FFmpeg.execute(cmdStr) != 0) {
+                        throw new IOException("转码失败: " + audioModel.name);
+                    }
                 }
                 String path = FileUtils.getDownloadPath(mRootView.getContext()) + DateUtil.longDate(new Date()) + "_" + index + ".mp3";
                 String startime = TimeUtils.formatDuration(starttime);

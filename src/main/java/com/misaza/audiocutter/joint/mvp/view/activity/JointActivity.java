@@ -95,14 +95,13 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
                     // single position in the list.
                     if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
                         currentIndex++;
-                        if (primaryPlayer != null && primaryPlayer.isPlaying()) {
+                        // The finished player is released, so a new one takes the next item.
+                        if (primaryPlayer != null) {
                             primaryPlayer.stop();
                             primaryPlayer.release();
                             primaryPlayer = null;
                         }
-                        // This passes the index captured when the player was prepared, not
-                        // currentIndex, so the next primary player reloads that same item.
-                        preparePrimary(index);
+                        preparePrimary(currentIndex);
                     } else {
                         //如果副播放器播放完毕，则重置状态
                         if (secondaryPlayer != null && !secondaryPlayer.isPlaying()) {
@@ -130,6 +129,9 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            // An item that cannot be played leaves no player behind.
+            primaryPlayer.release();
+            primaryPlayer = null;
         }
     }
 
@@ -151,14 +153,12 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
                 public void onCompletion(MediaPlayer mp) {
                     if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
                         currentIndex++;
-                        if (secondaryPlayer != null && secondaryPlayer.isPlaying()) {
+                        if (secondaryPlayer != null) {
                             secondaryPlayer.stop();
                             secondaryPlayer.release();
                             secondaryPlayer = null;
                         }
-                        // This reuses the captured index rather than currentIndex, as in the
-                        // primary listener.
-                        prepareSecondary(index);
+                        prepareSecondary(currentIndex);
                     } else {
                         //如果主播放器播放完毕，则重置状态
                         if (primaryPlayer != null && !primaryPlayer.isPlaying()) {
@@ -186,6 +186,8 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            secondaryPlayer.release();
+            secondaryPlayer = null;
         }
     }
 
@@ -206,8 +208,9 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
             stopPlayback();
             return;
         }
-        // Playback always restarts from the first item. It is set to 1 below when a second item is
-        // queued.
+        // Players left from an earlier run hold old items, so they are released first. Playback
+        // always restarts from the first item. It is set to 1 below when a second item is queued.
+        stopPlayback();
         currentIndex = 0;
         //准备第一段音频
         if (getRecyclerAdapter().getData().size() > 0) {
@@ -224,7 +227,7 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
                         public void onCompletion(MediaPlayer mp) {
                             if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
                                 currentIndex++;
-                                if (primaryPlayer != null && primaryPlayer.isPlaying()) {
+                                if (primaryPlayer != null) {
                                     primaryPlayer.stop();
                                     primaryPlayer.release();
                                     primaryPlayer = null;
@@ -250,6 +253,10 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
                     });
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    // A first item that cannot be played starts nothing.
+                    primaryPlayer.release();
+                    primaryPlayer = null;
+                    return;
                 }
             }
         }
@@ -267,7 +274,7 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
                         public void onCompletion(MediaPlayer mp) {
                             if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
                                 currentIndex++;
-                                if (secondaryPlayer != null && secondaryPlayer.isPlaying()) {
+                                if (secondaryPlayer != null) {
                                     secondaryPlayer.stop();
                                     secondaryPlayer.release();
                                     secondaryPlayer = null;
@@ -293,11 +300,14 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
                     });
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    secondaryPlayer.release();
+                    secondaryPlayer = null;
                 }
             }
 
             // setNextMediaPlayer requires both players to be prepared, so this runs after
-            // secondaryPlayer.prepare(). If prepare threw, the player may be unusable here.
+            // secondaryPlayer.prepare(); a secondary player that failed is null here, and none is
+            // chained.
             primaryPlayer.setNextMediaPlayer(secondaryPlayer);
             currentIndex = 1;
         }
@@ -325,17 +335,16 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
     }
 
     /**
-     * A player is released only while it is still playing. A paused or finished player keeps its
-     * reference, and the next start reuses it.
+     * Both players are released, playing or not, so the next start loads the current items.
      */
     private void stopPlayback() {
         playing = false;
-        if (primaryPlayer != null && primaryPlayer.isPlaying()) {
+        if (primaryPlayer != null) {
             primaryPlayer.stop();
             primaryPlayer.release();
             primaryPlayer = null;
         }
-        if (secondaryPlayer != null && secondaryPlayer.isPlaying()) {
+        if (secondaryPlayer != null) {
             secondaryPlayer.stop();
             secondaryPlayer.release();
             secondaryPlayer = null;
@@ -344,8 +353,8 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
     }
 
     /**
-     * This walks the visible child views, not the whole data list. The child index i is used as
-     * the data index, which assumes the first visible row is item 0.
+     * This walks the visible child views, not the whole data list. Each child's adapter position
+     * gives its data index, also when the list is scrolled.
      */
     public void joinAudios(boolean isJoin) {
         List<AudioModel> audioModels = new ArrayList<>();
@@ -353,7 +362,7 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
         List<Integer> ends = new ArrayList<>();
         List<Integer> indies = new ArrayList<>();
         for (int i = 0; i < getRefreshView().getChildCount(); i++) {
-            AudioModel audioModel = (AudioModel) getRecyclerAdapter().getData().get(i);
+            AudioModel audioModel = (AudioModel) getRecyclerAdapter().getData().get(getRefreshView().getChildAdapterPosition(getRefreshView().getChildAt(i)));
 
             if (audioModel.isNeedCut) {
                 View parent = getRefreshView().getChildAt(i);
@@ -410,8 +419,9 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
 
     @Override
     public void setRefreshing(boolean refresh) {
-        // This reads item 0 unconditionally, so it throws when the adapter data is empty.
-        System.out.println("ddddddddddddddddddyyylllccc" + ((AudioModel) getRecyclerAdapter().getData().get(0)).isNeedCut);
+        if (!getRecyclerAdapter().getData().isEmpty()) {
+            System.out.println("ddddddddddddddddddyyylllccc" + ((AudioModel) getRecyclerAdapter().getData().get(0)).isNeedCut);
+        }
         if (refresh) {
             // Every item supplies exactly one path in list order, so the joined output follows the
             // current drag order.
@@ -544,7 +554,7 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
     @Override
     public void hideLoading() {
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
             progressDialog = null;
         }
     }
@@ -557,8 +567,8 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Releases both players whether or not they are playing, unlike stopPlayback, so no native
-        // player outlives the activity.
+        // Releases both players whether or not they are playing, so no native player outlives
+        // the activity.
         if (primaryPlayer != null) {
             primaryPlayer.stop();
             primaryPlayer.release();

@@ -46,6 +46,12 @@ public class JointAdapter extends BaseDragAdapter<AudioModel> {
 
         name.setText(item.name);
         duration.setText(TimeUtils.formatDuration(item.duration / 1000L));
+        // A recycled row drops the trim of the item it showed before; the handles follow the
+        // waveform's edges.
+        ConstraintLayout.LayoutParams waveformLP = (ConstraintLayout.LayoutParams) waveFormParent.getLayoutParams();
+        waveformLP.leftMargin = 0;
+        waveformLP.rightMargin = 0;
+        waveFormParent.setLayoutParams(waveformLP);
 
         // The touch listener records which item is being dragged before it delegates, so
         // currentModel always matches the row under the finger.

@@ -388,7 +388,7 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
                 });
             } catch (Exception e) {
                 e.printStackTrace();
-                killMyself();
+                finish();
             }
         }
     }

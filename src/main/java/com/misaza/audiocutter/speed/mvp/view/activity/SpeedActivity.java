@@ -109,7 +109,7 @@ public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implem
 
     /**
      * setDataSource is valid only on a fresh or reset player, so this is meant to run once per
-     * player. An IOException is only logged, which leaves the player unprepared.
+     * player. A file that cannot be played closes the screen.
      */
     private void preparePlayer(String str) {
         try {
@@ -128,6 +128,7 @@ public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implem
             startPlayback();
         } catch (IOException e) {
             e.printStackTrace();
+            killMyself();
         }
     }
 

@@ -167,9 +167,10 @@ public class GlideImageLoader implements BaseImageLoaderStrategy<ImageConfigImpl
         }
         // The request is built on the builder of the chosen type; without a type it loads a
         // Drawable.
-        RequestBuilder typeBuilder = requestManager.asDrawable();
+        RequestBuilder typeBuilder;
         switch (config.getImgType()) {
             case ImageConfigImpl.TYPE_DRAWABLE:
+            default:
                 typeBuilder = requestManager.asDrawable();
                 break;
             case ImageConfigImpl.TYPE_GIF:

@@ -65,6 +65,16 @@ public class JointActivityTest {
         return joint;
     }
 
+    /** Six rows, row0.mp3 to row5.mp3, each a tone of the given length. */
+    private JointActivity openSixRows(int seconds) {
+        File dir = new File(FileUtils.getDownloadPath(app));
+        List<AudioModel> picked = new ArrayList<>();
+        for (int i = 0; i < 6; i++) {
+            picked.add(AudioFixtures.model("row" + i, AudioFixtures.tone(dir, "row" + i + ".mp3", seconds), seconds * 1000L));
+        }
+        return open(picked);
+    }
+
     private static ShadowMediaPlayer player(JointActivity joint, String field) {
         return shadowOf((MediaPlayer) ReflectionHelpers.getField(joint, field));
     }
@@ -95,12 +105,7 @@ public class JointActivityTest {
 
     @Test
     public void playbackGoesThroughEveryRowInTurnAndThenStartsAgainFromTheFirst() {
-        File dir = new File(FileUtils.getDownloadPath(app));
-        List<AudioModel> picked = new ArrayList<>();
-        for (int i = 0; i < 6; i++) {
-            picked.add(AudioFixtures.model("row" + i, AudioFixtures.tone(dir, "row" + i + ".mp3", 1), 1000));
-        }
-        JointActivity six = open(picked);
+        JointActivity six = openSixRows(1);
 
         six.findViewById(R.id.iv_play).performClick();
         List<String> played = new ArrayList<>(Arrays.asList(source(six, "primaryPlayer"), source(six, "secondaryPlayer")));
@@ -118,12 +123,7 @@ public class JointActivityTest {
 
     @Test
     public void aTrimmedRowOfAScrolledListGivesItsOwnPart() {
-        File dir = new File(FileUtils.getDownloadPath(app));
-        List<AudioModel> picked = new ArrayList<>();
-        for (int i = 0; i < 6; i++) {
-            picked.add(AudioFixtures.model("row" + i, AudioFixtures.tone(dir, "row" + i + ".mp3", 2), 2000));
-        }
-        JointActivity six = open(picked);
+        JointActivity six = openSixRows(2);
         RecyclerView list = six.findViewById(R.id.global_refresh_view);
         list.scrollBy(0, list.getChildAt(1).getTop());
         shadowOf(Looper.getMainLooper()).idle();

@@ -36,9 +36,13 @@ public class PitchActivityTest {
     public void setUp() {
         AppStart.forgetEarlierTestsFiles();
         input = AudioFixtures.tone(new File(FileUtils.getDownloadPath(app)), "song.mp3", 6);
+        activity = open(input, 6000);
+    }
+
+    private static PitchActivity open(File file, long millis) {
         Activity picker = Robolectric.setupActivity(Activity.class);
-        PitchActivity.start(picker, AudioFixtures.model("song.mp3", input, 6000));
-        activity = Robolectric.buildActivity(PitchActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        PitchActivity.start(picker, AudioFixtures.model(file.getName(), file, millis));
+        return Robolectric.buildActivity(PitchActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
     }
 
     private String export(int speedPercent, int semitones) {
@@ -73,10 +77,7 @@ public class PitchActivityTest {
 
     @Test
     public void aSourceThatCannotBeOpenedClosesTheScreen() {
-        Activity picker = Robolectric.setupActivity(Activity.class);
-        PitchActivity.start(picker, AudioFixtures.model("gone.mp3", new File(input.getParent(), "gone.mp3"), 0));
-
-        PitchActivity gone = Robolectric.buildActivity(PitchActivity.class, shadowOf(picker).getNextStartedActivity()).setup().get();
+        PitchActivity gone = open(new File(input.getParent(), "gone.mp3"), 0);
 
         assertTrue(gone.isFinishing());
     }

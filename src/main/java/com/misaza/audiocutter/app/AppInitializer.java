@@ -44,8 +44,8 @@ public class AppInitializer implements AppLifecycles {
         // The cast requires the app's Application class to be MyApplication. Its channel is
         // already set by loadConfig at this point.
         String channel = ((MyApplication) application).channel.channelName;
-        String appId = application.getApplicationContext().getString(R.string.umeng_appkey);
-        UMConfigure.preInit(application.getApplicationContext(),appId,channel);
+        String umengAppKey = application.getApplicationContext().getString(R.string.umeng_appkey);
+        UMConfigure.preInit(application.getApplicationContext(),umengAppKey,channel);
 
         //初始化AutoSize
         configureAutoSize();

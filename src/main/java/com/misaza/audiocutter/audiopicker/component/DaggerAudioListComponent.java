@@ -10,8 +10,8 @@ import com.misaza.audiocutter.audiopicker.module.AudioListModelFactory;
 import com.misaza.audiocutter.audiopicker.module.AudioListModule;
 import com.misaza.audiocutter.audiopicker.module.AudioListRxPermissionsFactory;
 import com.misaza.audiocutter.audiopicker.module.AudioListViewFactory;
-import com.misaza.audiocutter.contract.ActivityView;
-import com.misaza.audiocutter.contract.CutterPresenter;
+import com.misaza.audiocutter.contract.AudioListViewContract;
+import com.misaza.audiocutter.contract.AudioListModelContract;
 import com.jess.arms.base.BaseFragment_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
 import com.jess.arms.integration.IRepositoryManager;
@@ -31,9 +31,9 @@ public final class DaggerAudioListComponent implements AudioListComponent {
 
   private RepositoryManagerProvider repositoryManagerProvider;
 
-  private Provider<CutterPresenter> audioListModelContractProvider;
+  private Provider<AudioListModelContract> audioListModelContractProvider;
 
-  private Provider<ActivityView> audioListViewContractProvider;
+  private Provider<AudioListViewContract> audioListViewContractProvider;
 
   private ApplicationProvider applicationProvider;
 

@@ -9,8 +9,8 @@ import com.misaza.audiocutter.audiopicker.module.AudioPickerModelFactory;
 import com.misaza.audiocutter.audiopicker.module.AudioPickerModule;
 import com.misaza.audiocutter.audiopicker.module.AudioPickerRxPermissionsFactory;
 import com.misaza.audiocutter.audiopicker.module.AudioPickerViewFactory;
-import com.misaza.audiocutter.contract.CutterModel;
-import com.misaza.audiocutter.contract.CutterView;
+import com.misaza.audiocutter.contract.AudioPickerModelContract;
+import com.misaza.audiocutter.contract.AudioPickerViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
 import com.jess.arms.base.BaseActivity_MembersInjector;
 import com.jess.arms.di.component.AppComponent;
@@ -32,9 +32,9 @@ public final class DaggerAudioPickerComponent implements AudioPickerComponent {
 
   private Provider<AudioPickerModel> audioPickerModelProvider;
 
-  private Provider<CutterModel> audioPickerModelContractProvider;
+  private Provider<AudioPickerModelContract> audioPickerModelContractProvider;
 
-  private Provider<CutterView> audioPickerViewContractProvider;
+  private Provider<AudioPickerViewContract> audioPickerViewContractProvider;
 
   private Provider<RxPermissions> rxPermissionsProvider;
 

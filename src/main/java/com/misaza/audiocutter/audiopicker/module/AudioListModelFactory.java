@@ -1,16 +1,16 @@
 package com.misaza.audiocutter.audiopicker.module;
 
 import com.misaza.audiocutter.audiopicker.mvp.model.AudioListModel;
-import com.misaza.audiocutter.contract.CutterPresenter;
+import com.misaza.audiocutter.contract.AudioListModelContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the CutterPresenter binding by returning the AudioListModel given to it.
+ * Supplies the AudioListModelContract binding by returning the AudioListModel given to it.
  */
-public final class AudioListModelFactory implements Factory<CutterPresenter> {
+public final class AudioListModelFactory implements Factory<AudioListModelContract> {
   private final AudioListModule module;
 
   private final Provider<AudioListModel> audioListModelProvider;
@@ -21,7 +21,7 @@ public final class AudioListModelFactory implements Factory<CutterPresenter> {
   }
 
   @Override
-  public CutterPresenter get() {
+  public AudioListModelContract get() {
     return provideInstance(module, audioListModelProvider);
   }
 
@@ -34,7 +34,7 @@ public final class AudioListModelFactory implements Factory<CutterPresenter> {
    * Calls the model provider on every get; when that provider is DoubleCheck, the same model comes
    * back each time.
    */
-  public static CutterPresenter provideInstance(
+  public static AudioListModelContract provideInstance(
       AudioListModule module, Provider<AudioListModel> audioListModelProvider) {
     return proxyBindModel(module, audioListModelProvider.get());
   }
@@ -43,7 +43,7 @@ public final class AudioListModelFactory implements Factory<CutterPresenter> {
    * Throws NullPointerException if the model is null, even though bindModel itself would pass it
    * through.
    */
-  public static CutterPresenter proxyBindModel(AudioListModule module, AudioListModel model) {
+  public static AudioListModelContract proxyBindModel(AudioListModule module, AudioListModel model) {
     // the module binds the model itself, so the model is what gets returned
     module.bindModel(model);
     return Preconditions.checkNotNull(

@@ -3,35 +3,35 @@ package com.misaza.audiocutter.audiopicker.module;
 import androidx.fragment.app.FragmentActivity;
 
 import com.misaza.audiocutter.audiopicker.mvp.model.AudioListModel;
-import com.misaza.audiocutter.contract.ActivityView;
-import com.misaza.audiocutter.contract.CutterPresenter;
+import com.misaza.audiocutter.contract.AudioListViewContract;
+import com.misaza.audiocutter.contract.AudioListModelContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Holds the list screen's view; the factories call its methods rather than Dagger doing so.
  */
 public class AudioListModule {
-    private ActivityView view;
+    private AudioListViewContract view;
 
-    public AudioListModule(ActivityView view) {
+    public AudioListModule(AudioListViewContract view) {
         this.view = view;
     }
 
     /**
-     * Exposes AudioListModel as the CutterPresenter contract; no conversion happens.
+     * Exposes AudioListModel as the AudioListModelContract contract; no conversion happens.
      */
-    CutterPresenter bindModel(AudioListModel model){
+    AudioListModelContract bindModel(AudioListModel model){
         return model;
     }
 
-    ActivityView getView() {
+    AudioListViewContract getView() {
         return this.view;
     }
 
     /**
      * Throws ClassCastException if the host activity is not a FragmentActivity.
      */
-    static RxPermissions provideRxPermissions(ActivityView view) {
+    static RxPermissions provideRxPermissions(AudioListViewContract view) {
         return new RxPermissions((FragmentActivity) view.getHostActivity());
     }
 }

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.audiopicker.module;
 
-import com.misaza.audiocutter.contract.ActivityView;
+import com.misaza.audiocutter.contract.AudioListViewContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
@@ -12,9 +12,9 @@ import javax.inject.Provider;
  * instance.
  */
 public final class AudioListRxPermissionsFactory implements Factory<RxPermissions> {
-  private final Provider<ActivityView> viewProvider;
+  private final Provider<AudioListViewContract> viewProvider;
 
-  public AudioListRxPermissionsFactory(Provider<ActivityView> viewProvider) {
+  public AudioListRxPermissionsFactory(Provider<AudioListViewContract> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -23,18 +23,18 @@ public final class AudioListRxPermissionsFactory implements Factory<RxPermission
     return provideInstance(viewProvider);
   }
 
-  public static AudioListRxPermissionsFactory create(Provider<ActivityView> viewProvider) {
+  public static AudioListRxPermissionsFactory create(Provider<AudioListViewContract> viewProvider) {
     return new AudioListRxPermissionsFactory(viewProvider);
   }
 
-  public static RxPermissions provideInstance(Provider<ActivityView> viewProvider) {
+  public static RxPermissions provideInstance(Provider<AudioListViewContract> viewProvider) {
     return proxyProvideRxPermissions(viewProvider.get());
   }
 
   /**
    * The module always returns a new object, so this null check guards only the contract.
    */
-  public static RxPermissions proxyProvideRxPermissions(ActivityView view) {
+  public static RxPermissions proxyProvideRxPermissions(AudioListViewContract view) {
     return Preconditions.checkNotNull(
         AudioListModule.provideRxPermissions(view),
         "Cannot return null from a non-@Nullable @Provides method");

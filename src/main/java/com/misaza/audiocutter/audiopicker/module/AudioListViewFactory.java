@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.audiopicker.module;
 
-import com.misaza.audiocutter.contract.ActivityView;
+import com.misaza.audiocutter.contract.AudioListViewContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Hands out the view stored in the module; the module's value is read on each get.
  */
-public final class AudioListViewFactory implements Factory<ActivityView> {
+public final class AudioListViewFactory implements Factory<AudioListViewContract> {
   private final AudioListModule module;
 
   public AudioListViewFactory(AudioListModule module) {
@@ -16,7 +16,7 @@ public final class AudioListViewFactory implements Factory<ActivityView> {
   }
 
   @Override
-  public ActivityView get() {
+  public AudioListViewContract get() {
     return provideInstance(module);
   }
 
@@ -24,14 +24,14 @@ public final class AudioListViewFactory implements Factory<ActivityView> {
     return new AudioListViewFactory(module);
   }
 
-  public static ActivityView provideInstance(AudioListModule module) {
+  public static AudioListViewContract provideInstance(AudioListModule module) {
     return proxyGetView(module);
   }
 
   /**
    * A module built with a null view passes construction but fails here with NullPointerException.
    */
-  public static ActivityView proxyGetView(AudioListModule module) {
+  public static AudioListViewContract proxyGetView(AudioListModule module) {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,16 +1,16 @@
 package com.misaza.audiocutter.audiopicker.module;
 
 import com.misaza.audiocutter.audiopicker.mvp.model.AudioPickerModel;
-import com.misaza.audiocutter.contract.CutterModel;
+import com.misaza.audiocutter.contract.AudioPickerModelContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies the CutterModel binding by returning the AudioPickerModel it receives.
+ * Supplies the AudioPickerModelContract binding by returning the AudioPickerModel it receives.
  */
-public final class AudioPickerModelFactory implements Factory<CutterModel> {
+public final class AudioPickerModelFactory implements Factory<AudioPickerModelContract> {
   private final AudioPickerModule module;
 
   private final Provider<AudioPickerModel> audioPickerModelProvider;
@@ -22,7 +22,7 @@ public final class AudioPickerModelFactory implements Factory<CutterModel> {
   }
 
   @Override
-  public CutterModel get() {
+  public AudioPickerModelContract get() {
     return provideInstance(module, audioPickerModelProvider);
   }
 
@@ -35,7 +35,7 @@ public final class AudioPickerModelFactory implements Factory<CutterModel> {
    * Whether the model is shared depends on the provider passed in; the component passes a cached
    * one.
    */
-  public static CutterModel provideInstance(
+  public static AudioPickerModelContract provideInstance(
       AudioPickerModule module, Provider<AudioPickerModel> audioPickerModelProvider) {
     return proxyBindModel(module, audioPickerModelProvider.get());
   }
@@ -43,7 +43,7 @@ public final class AudioPickerModelFactory implements Factory<CutterModel> {
   /**
    * Throws NullPointerException for a null model; the module's return value is not used.
    */
-  public static CutterModel proxyBindModel(AudioPickerModule module, AudioPickerModel model) {
+  public static AudioPickerModelContract proxyBindModel(AudioPickerModule module, AudioPickerModel model) {
     // the module binds the model itself, so the model is what gets returned
     module.bindModel(model);
     return Preconditions.checkNotNull(

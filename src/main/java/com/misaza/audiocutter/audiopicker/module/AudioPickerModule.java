@@ -3,8 +3,8 @@ package com.misaza.audiocutter.audiopicker.module;
 import androidx.fragment.app.FragmentActivity;
 
 import com.misaza.audiocutter.audiopicker.mvp.model.AudioPickerModel;
-import com.misaza.audiocutter.contract.CutterModel;
-import com.misaza.audiocutter.contract.CutterView;
+import com.misaza.audiocutter.contract.AudioPickerModelContract;
+import com.misaza.audiocutter.contract.AudioPickerViewContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
@@ -12,24 +12,24 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 public class AudioPickerModule {
 
-    private CutterView view;
+    private AudioPickerViewContract view;
 
-    public AudioPickerModule(CutterView iView){
+    public AudioPickerModule(AudioPickerViewContract iView){
         this.view = iView;
     }
 
-    CutterModel bindModel(AudioPickerModel model) {
+    AudioPickerModelContract bindModel(AudioPickerModel model) {
         return model;
     }
 
-    CutterView getView() {
+    AudioPickerViewContract getView() {
         return this.view;
     }
 
     /**
      * Throws ClassCastException unless getActivity returns a FragmentActivity.
      */
-    static RxPermissions provideRxPermissions(CutterView view) {
+    static RxPermissions provideRxPermissions(AudioPickerViewContract view) {
         return new RxPermissions((FragmentActivity) view.getActivity());
     }
 

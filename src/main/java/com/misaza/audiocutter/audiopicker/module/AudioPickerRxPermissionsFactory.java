@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.audiopicker.module;
 
-import com.misaza.audiocutter.contract.CutterView;
+import com.misaza.audiocutter.contract.AudioPickerViewContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
@@ -13,10 +13,10 @@ import javax.inject.Provider;
  */
 public final class AudioPickerRxPermissionsFactory
     implements Factory<RxPermissions> {
-  private final Provider<CutterView> viewProvider;
+  private final Provider<AudioPickerViewContract> viewProvider;
 
   public AudioPickerRxPermissionsFactory(
-          Provider<CutterView> viewProvider) {
+          Provider<AudioPickerViewContract> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -26,21 +26,21 @@ public final class AudioPickerRxPermissionsFactory
   }
 
   public static AudioPickerRxPermissionsFactory create(
-          Provider<CutterView> viewProvider) {
+          Provider<AudioPickerViewContract> viewProvider) {
     return new AudioPickerRxPermissionsFactory(viewProvider);
   }
 
   /**
    * Reads the view provider on each call, so the view must already be set in the module.
    */
-  public static RxPermissions provideInstance(Provider<CutterView> viewProvider) {
+  public static RxPermissions provideInstance(Provider<AudioPickerViewContract> viewProvider) {
     return proxyProvideRxPermissions(viewProvider.get());
   }
 
   /**
    * Cast failures from the module propagate out of here unchanged.
    */
-  public static RxPermissions proxyProvideRxPermissions(CutterView view) {
+  public static RxPermissions proxyProvideRxPermissions(AudioPickerViewContract view) {
     return Preconditions.checkNotNull(
             AudioPickerModule.provideRxPermissions(view),
         "Cannot return null from a non-@Nullable @Provides method");

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.audiopicker.module;
 
-import com.misaza.audiocutter.contract.CutterView;
+import com.misaza.audiocutter.contract.AudioPickerViewContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -8,7 +8,7 @@ import dagger.internal.Preconditions;
 /**
  * Hands out the picker view held by the module.
  */
-public final class AudioPickerViewFactory implements Factory<CutterView> {
+public final class AudioPickerViewFactory implements Factory<AudioPickerViewContract> {
   private final AudioPickerModule module;
 
   public AudioPickerViewFactory(AudioPickerModule module) {
@@ -16,7 +16,7 @@ public final class AudioPickerViewFactory implements Factory<CutterView> {
   }
 
   @Override
-  public CutterView get() {
+  public AudioPickerViewContract get() {
     return provideInstance(module);
   }
 
@@ -24,7 +24,7 @@ public final class AudioPickerViewFactory implements Factory<CutterView> {
     return new AudioPickerViewFactory(module);
   }
 
-  public static CutterView provideInstance(AudioPickerModule module) {
+  public static AudioPickerViewContract provideInstance(AudioPickerModule module) {
     return proxyGetView(module);
   }
 
@@ -32,7 +32,7 @@ public final class AudioPickerViewFactory implements Factory<CutterView> {
    * A null view in the module surfaces here as NullPointerException at first use, not at module
    * construction.
    */
-  public static CutterView proxyGetView(AudioPickerModule module) {
+  public static AudioPickerViewContract proxyGetView(AudioPickerModule module) {
     return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }

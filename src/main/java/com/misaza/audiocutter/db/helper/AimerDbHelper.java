@@ -43,7 +43,7 @@ public class AimerDbHelper implements DevOpenHelperInterface {
         // is opened.
         if(daoSession==null){
             return null;
-        };
+        }
         // A list is resolved by its first element's class; an empty list throws here rather than
         // returning null.
         if(o instanceof List){

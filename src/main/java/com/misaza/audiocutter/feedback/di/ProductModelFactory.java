@@ -13,11 +13,11 @@ import javax.inject.Provider;
  * result is whatever the MyProductModel provider yields.
  */
 public final class ProductModelFactory implements Factory<ProductModel> {
-  private final FeedbackModule module;
+  private final MyProductModule module;
 
   private final Provider<MyProductModel> modelProvider;
 
-  public ProductModelFactory(FeedbackModule module, Provider<MyProductModel> modelProvider) {
+  public ProductModelFactory(MyProductModule module, Provider<MyProductModel> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -27,19 +27,19 @@ public final class ProductModelFactory implements Factory<ProductModel> {
     return provideInstance(module, modelProvider);
   }
 
-  public static ProductModelFactory create(FeedbackModule module,
+  public static ProductModelFactory create(MyProductModule module,
       Provider<MyProductModel> modelProvider) {
     return new ProductModelFactory(module, modelProvider);
   }
 
-  public static ProductModel provideInstance(FeedbackModule module,
+  public static ProductModel provideInstance(MyProductModule module,
       Provider<MyProductModel> modelProvider) {
     // The provider is resolved on each get(), so how MyProductModel is scoped decides whether
     // callers share one instance.
     return provideProduct(module, modelProvider.get());
   }
 
-  public static ProductModel provideProduct(FeedbackModule instance, MyProductModel model) {
+  public static ProductModel provideProduct(MyProductModule instance, MyProductModel model) {
     return Preconditions.checkNotNull(instance.bindProduct(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.feedback.di;
 
-import com.misaza.audiocutter.feedback.contract.FeedbackView;
+import com.misaza.audiocutter.feedback.contract.MyProductView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import dagger.internal.Factory;
@@ -13,9 +13,9 @@ import javax.inject.Provider;
  * own instance bound to the view's activity at that moment.
  */
 public final class RxPermissionsFactory implements Factory<RxPermissions> {
-    private final Provider<FeedbackView> viewProvider;
+    private final Provider<MyProductView> viewProvider;
 
-    public RxPermissionsFactory(Provider<FeedbackView> viewProvider) {
+    public RxPermissionsFactory(Provider<MyProductView> viewProvider) {
         this.viewProvider = viewProvider;
     }
 
@@ -24,17 +24,17 @@ public final class RxPermissionsFactory implements Factory<RxPermissions> {
         return provideInstance(viewProvider);
     }
 
-    public static RxPermissionsFactory create(Provider<FeedbackView> viewProvider) {
+    public static RxPermissionsFactory create(Provider<MyProductView> viewProvider) {
         return new RxPermissionsFactory(viewProvider);
     }
 
-    public static RxPermissions provideInstance(Provider<FeedbackView> viewProvider) {
+    public static RxPermissions provideInstance(Provider<MyProductView> viewProvider) {
         return provideRxPermissions(viewProvider.get());
     }
 
-    public static RxPermissions provideRxPermissions(FeedbackView view) {
+    public static RxPermissions provideRxPermissions(MyProductView view) {
         // A null from the module method fails here with NullPointerException instead of reaching
         // the injected field.
-        return Preconditions.checkNotNull(FeedbackModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(MyProductModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
     }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.google.gson.Gson;
 import com.misaza.audiocutter.userCenter.model.FeedbackModel;
 import com.misaza.audiocutter.userCenter.model.FeedbackModelFactory;
-import com.misaza.audiocutter.feedback.contract.FeedbackPresenter2;
+import com.misaza.audiocutter.feedback.contract.FeedbackViewContract;
 import com.misaza.audiocutter.userCenter.mvp.presenter.FeedbackPresenter;
 import com.misaza.audiocutter.userCenter.mvp.presenter.FeedbackPresenterFactory;
 import com.misaza.audiocutter.userCenter.mvp.view.FeedbackActivity;
@@ -21,14 +21,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Wires FeedbackActivity's presenter from the app-level component plus a caller-supplied
- * FeedbackPresenter2 instance.
+ * FeedbackViewContract instance.
  */
 public final class DaggerFeedbackComponent implements FeedbackComponent {
   private RepositoryManagerProvider repositoryManagerProvider;
   private GsonProvider gsonProvider;
   private ApplicationProvider applicationProvider;
   private Provider<FeedbackModel> feedbackModelProvider;
-  private Provider<FeedbackPresenter2> feedbackModule;
+  private Provider<FeedbackViewContract> feedbackView;
   private ErrorHandlerProvider errorHandlerProvider;
   private ImageLoaderProvider imageLoaderProvider;
   private AppManagerProvider appManagerProvider;
@@ -56,7 +56,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
             FeedbackModelFactory.create(
                 repositoryManagerProvider, gsonProvider, applicationProvider));
     // The builder's instance is handed out as is, so every consumer shares that same object.
-    this.feedbackModule = InstanceFactory.create(builder.feedbackModule);
+    this.feedbackView = InstanceFactory.create(builder.feedbackView);
     this.errorHandlerProvider = new ErrorHandlerProvider(builder.appComponent);
     this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
     this.appManagerProvider = new AppManagerProvider(builder.appComponent);
@@ -66,7 +66,7 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
         DoubleCheck.provider(
             FeedbackPresenterFactory.create(
                 (Provider) feedbackModelProvider,
-                feedbackModule,
+                feedbackView,
                 errorHandlerProvider,
                 applicationProvider,
                 imageLoaderProvider,
@@ -86,16 +86,16 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
   }
 
   private static final class Builder implements FeedbackComponent.Builder {
-    private FeedbackPresenter2 feedbackModule;
+    private FeedbackViewContract feedbackView;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
     @Override
-    public Builder setFeedbackModule(FeedbackPresenter2 feedbackModule) {
+    public Builder setFeedbackView(FeedbackViewContract feedbackView) {
       // Passing null fails here immediately, instead of surfacing later at build().
-      this.feedbackModule = Preconditions.checkNotNull(feedbackModule);
+      this.feedbackView = Preconditions.checkNotNull(feedbackView);
       return this;
     }
 
@@ -114,8 +114,8 @@ public final class DaggerFeedbackComponent implements FeedbackComponent {
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
       }
-      if (feedbackModule == null) {
-        throw new IllegalStateException(FeedbackPresenter2.class.getCanonicalName() + " must be set");
+      if (feedbackView == null) {
+        throw new IllegalStateException(FeedbackViewContract.class.getCanonicalName() + " must be set");
       }
       return new DaggerFeedbackComponent(this);
     }

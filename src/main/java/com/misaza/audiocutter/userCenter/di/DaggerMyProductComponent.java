@@ -1,12 +1,12 @@
 package com.misaza.audiocutter.userCenter.di;
 
-import com.misaza.audiocutter.feedback.di.FeedbackModule;
-import com.misaza.audiocutter.feedback.di.FeedbackViewFactory;
+import com.misaza.audiocutter.feedback.di.MyProductModule;
+import com.misaza.audiocutter.feedback.di.MyProductViewFactory;
 import com.misaza.audiocutter.feedback.di.ProductModelFactory;
 import com.misaza.audiocutter.feedback.di.RxPermissionsFactory;
 import com.misaza.audiocutter.userCenter.model.MyProductModel;
 import com.misaza.audiocutter.userCenter.model.MyProductModelFactory;
-import com.misaza.audiocutter.feedback.contract.FeedbackView;
+import com.misaza.audiocutter.feedback.contract.MyProductView;
 import com.misaza.audiocutter.feedback.contract.ProductModel;
 import com.misaza.audiocutter.userCenter.mvp.presenter.MyProductPresenter;
 import com.misaza.audiocutter.userCenter.mvp.presenter.MyProductPresenterFactory;
@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Wires MyProductActivity's presenter using a FeedbackModule for the model, view and RxPermissions
+ * Wires MyProductActivity's presenter using a MyProductModule for the model, view and RxPermissions
  * bindings.
  */
 public final class DaggerMyProductComponent implements MyProductComponent {
@@ -30,9 +30,9 @@ public final class DaggerMyProductComponent implements MyProductComponent {
 
   private Provider<MyProductModel> myProductModelProvider;
 
-  private Provider<ProductModel> myProductRepositoryProvider;
+  private Provider<ProductModel> productModelProvider;
 
-  private Provider<FeedbackView> myProductDataProvider;
+  private Provider<MyProductView> myProductViewProvider;
 
   private AppComponent appComponent;
 
@@ -53,17 +53,17 @@ public final class DaggerMyProductComponent implements MyProductComponent {
     // DoubleCheck.
     this.myProductModelProvider =
         DoubleCheck.provider(MyProductModelFactory.create(repositoryManagerProvider));
-    this.myProductRepositoryProvider =
+    this.productModelProvider =
         DoubleCheck.provider(ProductModelFactory.create(builder.myProductModule, myProductModelProvider));
-    this.myProductDataProvider =
-        DoubleCheck.provider(FeedbackViewFactory.create(builder.myProductModule));
+    this.myProductViewProvider =
+        DoubleCheck.provider(MyProductViewFactory.create(builder.myProductModule));
     // The raw parent component is kept because the presenter's members need appComponent.rxErrorHandler() and
-    // a() directly, not through providers.
+    // application() directly, not through providers.
     this.appComponent = builder.appComponent;
     // RxPermissions is built from the scoped view provider, so it uses the same view instance as
     // the presenter.
     this.rxPermissionsProvider =
-        DoubleCheck.provider(RxPermissionsFactory.create(myProductDataProvider));
+        DoubleCheck.provider(RxPermissionsFactory.create(myProductViewProvider));
   }
 
   @Override
@@ -83,11 +83,11 @@ public final class DaggerMyProductComponent implements MyProductComponent {
   private MyProductPresenter getMyProductPresenter() {
     return injectMyProductPresenter(
         MyProductPresenterFactory.newInstance(
-            myProductRepositoryProvider.get(), myProductDataProvider.get()));
+            productModelProvider.get(), myProductViewProvider.get()));
   }
 
   /**
-   * The base-class error handler is injected first, then the subclass members. The same c() result
+   * The base-class error handler is injected first, then the subclass members. The same rxErrorHandler() result
    * is injected twice, into both the base and the subclass fields.
    */
   private MyProductPresenter injectMyProductPresenter(MyProductPresenter instance) {
@@ -99,13 +99,13 @@ public final class DaggerMyProductComponent implements MyProductComponent {
   }
 
   public static final class Builder {
-    private FeedbackModule myProductModule;
+    private MyProductModule myProductModule;
 
     private AppComponent appComponent;
 
     private Builder() {}
 
-    public Builder setMyProductModule(FeedbackModule myProductModule) {
+    public Builder setMyProductModule(MyProductModule myProductModule) {
       this.myProductModule = Preconditions.checkNotNull(myProductModule);
       return this;
     }
@@ -121,7 +121,7 @@ public final class DaggerMyProductComponent implements MyProductComponent {
      */
     public MyProductComponent build() {
       if (myProductModule == null) {
-        throw new IllegalStateException(FeedbackModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(MyProductModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.userCenter.di;
 
-import com.misaza.audiocutter.feedback.contract.FeedbackPresenter2;
+import com.misaza.audiocutter.feedback.contract.FeedbackViewContract;
 import com.misaza.audiocutter.userCenter.mvp.view.FeedbackActivity;
 import com.jess.arms.di.component.AppComponent;
 
@@ -12,7 +12,7 @@ public interface FeedbackComponent {
 
     interface Builder {
 
-        Builder setFeedbackModule(FeedbackPresenter2 feedbackModule);
+        Builder setFeedbackView(FeedbackViewContract feedbackView);
 
         Builder setAppComponent(AppComponent appComponent);
 

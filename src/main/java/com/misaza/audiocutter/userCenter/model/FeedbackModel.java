@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 import com.misaza.audiocutter.feedback.api.FeedbackApi;
-import com.misaza.audiocutter.feedback.contract.FeedbackModel2;
+import com.misaza.audiocutter.feedback.contract.FeedbackModelContract;
 import com.misaza.baseproject.BaseResponse;
 import com.jess.arms.integration.IRepositoryManager;
 import com.jess.arms.mvp.BaseModel;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
  * Model behind the feedback screen; the Gson and Application fields are set by
  * FeedbackModelMembersInjector after construction, not by the constructor.
  */
-public class FeedbackModel extends BaseModel implements FeedbackModel2 {
+public class FeedbackModel extends BaseModel implements FeedbackModelContract {
 
     Gson gson;
     Application application;

@@ -3,8 +3,8 @@ package com.misaza.audiocutter.audiopicker.mvp.presenter;
 import android.app.Application;
 
 import com.misaza.audiocutter.common.AudioHistoryStore;
-import com.misaza.audiocutter.contract.ActivityView;
-import com.misaza.audiocutter.contract.CutterPresenter;
+import com.misaza.audiocutter.contract.AudioListViewContract;
+import com.misaza.audiocutter.contract.AudioListModelContract;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.audiocutter.utils.Audio.AudioUtils;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
@@ -17,13 +17,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Supplies the list data for one tab; fields are filled by injection after construction.
  */
-public class AudioListPresenter extends BasePresenter<CutterPresenter, ActivityView> {
+public class AudioListPresenter extends BasePresenter<AudioListModelContract, AudioListViewContract> {
 
     RxErrorHandler errorHandler;
     Application application;
     RxPermissions rxPermissions;
 
-    public AudioListPresenter(CutterPresenter model, ActivityView rootView) {
+    public AudioListPresenter(AudioListModelContract model, AudioListViewContract rootView) {
         super(model, rootView);
     }
 

@@ -2,8 +2,8 @@ package com.misaza.audiocutter.audiopicker.mvp.presenter;
 
 import android.app.Application;
 
-import com.misaza.audiocutter.contract.ActivityView;
-import com.misaza.audiocutter.contract.CutterPresenter;
+import com.misaza.audiocutter.contract.AudioListViewContract;
+import com.misaza.audiocutter.contract.AudioListModelContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds AudioListPresenter and fills its injected fields right away.
  */
 public final class AudioListPresenterFactory implements Factory<AudioListPresenter> {
-  private final Provider<CutterPresenter> modelProvider;
+  private final Provider<AudioListModelContract> modelProvider;
 
-  private final Provider<ActivityView> rootViewProvider;
+  private final Provider<AudioListViewContract> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class AudioListPresenterFactory implements Factory<AudioListPresent
   private final Provider<Application> applicationProvider;
 
   public AudioListPresenterFactory(
-      Provider<CutterPresenter> modelProvider,
-      Provider<ActivityView> rootViewProvider,
+      Provider<AudioListModelContract> modelProvider,
+      Provider<AudioListViewContract> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<RxPermissions> rxPermissionsProvider,
       Provider<Application> applicationProvider) {
@@ -50,8 +50,8 @@ public final class AudioListPresenterFactory implements Factory<AudioListPresent
   }
 
   public static AudioListPresenterFactory create(
-      Provider<CutterPresenter> modelProvider,
-      Provider<ActivityView> rootViewProvider,
+      Provider<AudioListModelContract> modelProvider,
+      Provider<AudioListViewContract> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<RxPermissions> rxPermissionsProvider,
       Provider<Application> applicationProvider) {
@@ -68,8 +68,8 @@ public final class AudioListPresenterFactory implements Factory<AudioListPresent
    * field, so get() is called twice.
    */
   public static AudioListPresenter newInstance(
-      Provider<CutterPresenter> modelProvider,
-      Provider<ActivityView> rootViewProvider,
+      Provider<AudioListModelContract> modelProvider,
+      Provider<AudioListViewContract> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<RxPermissions> rxPermissionsProvider,
       Provider<Application> applicationProvider) {

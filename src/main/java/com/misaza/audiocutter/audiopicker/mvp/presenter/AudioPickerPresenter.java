@@ -4,8 +4,8 @@ import android.app.Application;
 import android.content.Context;
 
 import com.misaza.audiocutter.common.DialogUtils;
-import com.misaza.audiocutter.contract.CutterModel;
-import com.misaza.audiocutter.contract.CutterView;
+import com.misaza.audiocutter.contract.AudioPickerModelContract;
+import com.misaza.audiocutter.contract.AudioPickerViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
 import com.jess.arms.utils.PermissionUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -17,14 +17,14 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Asks for storage permission, then tells the view to build its tabs.
  */
-public class AudioPickerPresenter extends BasePresenter<CutterModel, CutterView> {
+public class AudioPickerPresenter extends BasePresenter<AudioPickerModelContract, AudioPickerViewContract> {
 
     RxErrorHandler errorHandler;
     Application application;
     RxPermissions rxPermissions;
 
 
-    public AudioPickerPresenter(CutterModel model, CutterView rootView) {
+    public AudioPickerPresenter(AudioPickerModelContract model, AudioPickerViewContract rootView) {
         super(model, rootView);
     }
 

@@ -2,8 +2,8 @@ package com.misaza.audiocutter.audiopicker.mvp.presenter;
 
 import android.app.Application;
 
-import com.misaza.audiocutter.contract.CutterModel;
-import com.misaza.audiocutter.contract.CutterView;
+import com.misaza.audiocutter.contract.AudioPickerModelContract;
+import com.misaza.audiocutter.contract.AudioPickerViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -16,9 +16,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds AudioPickerPresenter and fills its base and own fields on every get().
  */
 public final class AudioPickerPresenterFactory implements Factory<AudioPickerPresenter> {
-  private final Provider<CutterModel> modelProvider;
+  private final Provider<AudioPickerModelContract> modelProvider;
 
-  private final Provider<CutterView> rootViewProvider;
+  private final Provider<AudioPickerViewContract> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class AudioPickerPresenterFactory implements Factory<AudioPickerPre
   private final Provider<Application> applicationProvider;
 
   public AudioPickerPresenterFactory(
-      Provider<CutterModel> modelProvider,
-      Provider<CutterView> rootViewProvider,
+      Provider<AudioPickerModelContract> modelProvider,
+      Provider<AudioPickerViewContract> rootViewProvider,
       Provider<RxErrorHandler> errorHandlerProvider,
       Provider<RxPermissions> rxPermissionsProvider,
       Provider<Application> applicationProvider) {
@@ -51,8 +51,8 @@ public final class AudioPickerPresenterFactory implements Factory<AudioPickerPre
   }
 
   public static AudioPickerPresenter newInstance(
-      CutterModel model,
-      CutterView rootView) {
+      AudioPickerModelContract model,
+      AudioPickerViewContract rootView) {
     return new AudioPickerPresenter(model, rootView);
   }
 }

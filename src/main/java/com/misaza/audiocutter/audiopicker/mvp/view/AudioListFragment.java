@@ -20,7 +20,7 @@ import com.misaza.audiocutter.audiopicker.mvp.adapter.AudioPickerAdapter;
 import com.misaza.audiocutter.audiopicker.mvp.model.AudioListTypeEnum;
 import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioListPresenter;
 import com.misaza.audiocutter.audiopicker.module.AudioListModule;
-import com.misaza.audiocutter.contract.ActivityView;
+import com.misaza.audiocutter.contract.AudioListViewContract;
 import com.misaza.audiocutter.cut.mvp.view.activity.CutActivity;
 import com.misaza.audiocutter.denoise.mvp.view.activity.DeNoiseActivity;
 import com.misaza.audiocutter.fade.mvp.view.activity.FadeActivity;
@@ -40,7 +40,7 @@ import java.util.List;
  * One tab of the picker: shows local or product audios and passes the selection on to the chosen
  * tool screen.
  */
-public class AudioListFragment extends BaseExtendableFragment<AudioListPresenter> implements ActivityView {
+public class AudioListFragment extends BaseExtendableFragment<AudioListPresenter> implements AudioListViewContract {
 
     private AudioListTypeEnum listType;
     private MainItemType itemType;
@@ -247,7 +247,7 @@ public class AudioListFragment extends BaseExtendableFragment<AudioListPresenter
 
     @Override
     public void setupFragmentComponent(@NonNull AppComponent appComponent) {
-        // The module gets this fragment as the ActivityView the presenter drives.
+        // The module gets this fragment as the AudioListViewContract the presenter drives.
         DaggerAudioListComponent
                 .builder()
                 .appComponent(appComponent)

@@ -20,7 +20,7 @@ import com.misaza.audiocutter.audiopicker.component.DaggerAudioPickerComponent;
 import com.misaza.audiocutter.audiopicker.module.AudioPickerModule;
 import com.misaza.audiocutter.audiopicker.mvp.model.AudioListTypeEnum;
 import com.misaza.audiocutter.audiopicker.mvp.presenter.AudioPickerPresenter;
-import com.misaza.audiocutter.contract.CutterView;
+import com.misaza.audiocutter.contract.AudioPickerViewContract;
 import com.misaza.audiocutter.main.mvp.model.MainItemType;
 import com.misaza.baseproject.adapter.FragmentAdapter;
 import com.misaza.baseproject.mvp.activity.BaseExtendableActivity;
@@ -31,7 +31,7 @@ import com.jess.arms.di.component.AppComponent;
  * Picker screen: gets storage permission, then builds one tab for local audios and one for
  * products.
  */
-public class AudioPickerActivity extends BaseExtendableActivity<AudioPickerPresenter> implements CutterView {
+public class AudioPickerActivity extends BaseExtendableActivity<AudioPickerPresenter> implements AudioPickerViewContract {
 
     /**
      * Index of the tab that is styled selected and shown first when the tabs are built.

@@ -34,9 +34,9 @@ public final class DaggerSplashComponent implements SplashComponent {
   
   private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
   
-  private ServiceProvider serviceProvider;
-  
   private ImageLoaderProvider imageLoaderProvider;
+  
+  private AppManagerProvider appManagerProvider;
   
   private javax.inject.Provider<SplashPresenter> splashPresenterProvider;
   
@@ -66,13 +66,11 @@ public final class DaggerSplashComponent implements SplashComponent {
     this.errorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
     // Depends on splashViewProvider from above, so the view must be wrapped first.
     this.rxPermissionsProvider = dagger.internal.DoubleCheck.provider(RxPermissionsFactory.create(this.splashViewProvider));
-    this.serviceProvider = new ServiceProvider(builder.appComponent);
-    this
-      
-      .imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.imageLoaderProvider = new ImageLoaderProvider(builder.appComponent);
+    this.appManagerProvider = new AppManagerProvider(builder.appComponent);
     // The presenter takes the application provider that the model also uses, plus the error
-    // handler, service and image loader providers, which only the presenter uses.
-    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenter_Factory.create((javax.inject.Provider)this.splashModelProvider, this.splashViewProvider, this.errorHandlerProvider, this.rxPermissionsProvider, this.applicationProvider, this.serviceProvider, this.imageLoaderProvider));
+    // handler, image loader and app manager providers, which only the presenter uses.
+    this.splashPresenterProvider = dagger.internal.DoubleCheck.provider(SplashPresenter_Factory.create((javax.inject.Provider)this.splashModelProvider, this.splashViewProvider, this.errorHandlerProvider, this.rxPermissionsProvider, this.applicationProvider, this.imageLoaderProvider, this.appManagerProvider));
   }
   
   /**
@@ -120,14 +118,14 @@ public final class DaggerSplashComponent implements SplashComponent {
     }
     
     public Builder setAppComponent(AppComponent appComponent) {
-      // Every value goes through d_2.b before it is stored, whether set through appComponent() or
+      // Every value goes through Preconditions.checkNotNull before it is stored, whether set through appComponent() or
       // directly.
-      this.appComponent = (AppComponent)dagger.internal.Preconditions.checkNotNull(appComponent);
+      this.appComponent = dagger.internal.Preconditions.checkNotNull(appComponent);
       return this;
     }
     
     public Builder setSplashView(SplashViewContract view) {
-      this.splashView = (SplashViewContract)dagger.internal.Preconditions.checkNotNull(view);
+      this.splashView = dagger.internal.Preconditions.checkNotNull(view);
       return this;
     }
   }
@@ -146,7 +144,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     public Application get() {
       // The message marks this component method as non-@Nullable, so a null from it is not an
       // expected result.
-      return (Application)dagger.internal.Preconditions.checkNotNull(this.appComponent.application(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.application(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
@@ -159,20 +157,20 @@ public final class DaggerSplashComponent implements SplashComponent {
     
     @Override
     public com.google.gson.Gson get() {
-      return (com.google.gson.Gson)dagger.internal.Preconditions.checkNotNull(this.appComponent.gson(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.gson(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
-  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
+  private static class AppManagerProvider implements javax.inject.Provider<com.jess.arms.integration.AppManager> {
     private final AppComponent appComponent;
     
-    ImageLoaderProvider(AppComponent appComponent) {
+    AppManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     
     @Override
     public com.jess.arms.integration.AppManager get() {
-      return (com.jess.arms.integration.AppManager)dagger.internal.Preconditions.checkNotNull(this.appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.appManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
@@ -185,7 +183,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     
     @Override
     public IRepositoryManager get() {
-      return (IRepositoryManager)dagger.internal.Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.repositoryManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
@@ -198,20 +196,20 @@ public final class DaggerSplashComponent implements SplashComponent {
     
     @Override
     public RxErrorHandler get() {
-      return (RxErrorHandler)dagger.internal.Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.rxErrorHandler(), "Cannot return null from a non-@Nullable component method");
     }
   }
   
-  private static class ServiceProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
+  private static class ImageLoaderProvider implements javax.inject.Provider<com.jess.arms.http.imageloader.ImageLoader> {
     private final AppComponent appComponent;
     
-    ServiceProvider(AppComponent appComponent) {
+    ImageLoaderProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
     
     @Override
     public com.jess.arms.http.imageloader.ImageLoader get() {
-      return (com.jess.arms.http.imageloader.ImageLoader)dagger.internal.Preconditions.checkNotNull(this.appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
+      return dagger.internal.Preconditions.checkNotNull(this.appComponent.imageLoader(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -36,6 +36,6 @@ public final class RxPermissionsFactory implements Factory<RxPermissions> {
   
   public static RxPermissions provideRxPermissions(SplashViewContract view) {
     // The module's result passes through Preconditions.c with a non-@Nullable @Provides message.
-    return (RxPermissions)Preconditions.checkNotNull(RxPermissionsModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(RxPermissionsModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

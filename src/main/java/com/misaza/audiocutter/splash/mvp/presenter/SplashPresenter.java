@@ -54,13 +54,13 @@ public class SplashPresenter extends BasePresenter<SplashModelContract, SplashVi
      */
     public void initAdSdk() {
         String appId = "YOUR_AD_APP_ID";
-        String activitId = "手机铃声精选_android";
+        String appName = "手机铃声精选_android";
 
         String placementId_splash = "YOUR_PLACEMENT_ID";
 
         int originalId = ((MyApplication) this.application).channel.value;
 
-        ADApplicationInit.initAdSdk(((MyApplication) this.application), appId, activitId, placementId_splash, originalId);
+        ADApplicationInit.initAdSdk(this.application, appId, appName, placementId_splash, originalId);
     }
 
     /**

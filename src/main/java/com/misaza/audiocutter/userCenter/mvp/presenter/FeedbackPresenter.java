@@ -3,8 +3,8 @@ package com.misaza.audiocutter.userCenter.mvp.presenter;
 import android.app.Application;
 
 import com.misaza.audiocutter.R;
-import com.misaza.audiocutter.feedback.contract.FeedbackModel2;
-import com.misaza.audiocutter.feedback.contract.FeedbackPresenter2;
+import com.misaza.audiocutter.feedback.contract.FeedbackModelContract;
+import com.misaza.audiocutter.feedback.contract.FeedbackViewContract;
 import com.misaza.baseproject.BaseResponse;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
@@ -22,13 +22,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * The injected fields are set only after construction, so none of them may be used from the
  * constructor.
  */
-public class FeedbackPresenter extends BasePresenter<FeedbackModel2, FeedbackPresenter2> {
+public class FeedbackPresenter extends BasePresenter<FeedbackModelContract, FeedbackViewContract> {
     RxErrorHandler errorHandler;
     Application application;
     ImageLoader imageLoader;
     AppManager appManager;
 
-    public FeedbackPresenter(FeedbackModel2 model, FeedbackPresenter2 rootView) {
+    public FeedbackPresenter(FeedbackModelContract model, FeedbackViewContract rootView) {
         super(model, rootView);
     }
 

@@ -2,8 +2,8 @@ package com.misaza.audiocutter.userCenter.mvp.presenter;
 
 import android.app.Application;
 
-import com.misaza.audiocutter.feedback.contract.FeedbackModel2;
-import com.misaza.audiocutter.feedback.contract.FeedbackPresenter2;
+import com.misaza.audiocutter.feedback.contract.FeedbackModelContract;
+import com.misaza.audiocutter.feedback.contract.FeedbackViewContract;
 import com.jess.arms.http.imageloader.ImageLoader;
 import com.jess.arms.integration.AppManager;
 
@@ -14,9 +14,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class FeedbackPresenterFactory implements dagger.internal.Factory<FeedbackPresenter> {
-  private final javax.inject.Provider<FeedbackModel2> modelProvider;
+  private final javax.inject.Provider<FeedbackModelContract> modelProvider;
 
-  private final javax.inject.Provider<FeedbackPresenter2> viewProvider;
+  private final javax.inject.Provider<FeedbackViewContract> viewProvider;
 
   private final javax.inject.Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -26,8 +26,8 @@ public final class FeedbackPresenterFactory implements dagger.internal.Factory<F
 
   private final javax.inject.Provider<AppManager> appManagerProvider;
 
-  public FeedbackPresenterFactory(javax.inject.Provider<FeedbackModel2> modelProvider,
-      javax.inject.Provider<FeedbackPresenter2> viewProvider,
+  public FeedbackPresenterFactory(javax.inject.Provider<FeedbackModelContract> modelProvider,
+      javax.inject.Provider<FeedbackViewContract> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     this.modelProvider = modelProvider;
@@ -44,15 +44,15 @@ public final class FeedbackPresenterFactory implements dagger.internal.Factory<F
     return newInstance(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static FeedbackPresenterFactory create(javax.inject.Provider<FeedbackModel2> modelProvider,
-      javax.inject.Provider<FeedbackPresenter2> viewProvider,
+  public static FeedbackPresenterFactory create(javax.inject.Provider<FeedbackModelContract> modelProvider,
+      javax.inject.Provider<FeedbackViewContract> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     return new FeedbackPresenterFactory(modelProvider, viewProvider, errorHandlerProvider, applicationProvider, imageLoaderProvider, appManagerProvider);
   }
 
-  public static FeedbackPresenter newInstance(javax.inject.Provider<FeedbackModel2> modelProvider,
-      javax.inject.Provider<FeedbackPresenter2> viewProvider,
+  public static FeedbackPresenter newInstance(javax.inject.Provider<FeedbackModelContract> modelProvider,
+      javax.inject.Provider<FeedbackViewContract> viewProvider,
       javax.inject.Provider<RxErrorHandler> errorHandlerProvider, javax.inject.Provider<Application> applicationProvider,
       javax.inject.Provider<ImageLoader> imageLoaderProvider, javax.inject.Provider<AppManager> appManagerProvider) {
     // The model and view go through the constructor because the base presenter takes them there;

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.userCenter.mvp.presenter;
 
-import com.misaza.audiocutter.feedback.contract.FeedbackView;
+import com.misaza.audiocutter.feedback.contract.MyProductView;
 import com.misaza.audiocutter.feedback.contract.ProductModel;
 
 @SuppressWarnings({
@@ -10,10 +10,10 @@ import com.misaza.audiocutter.feedback.contract.ProductModel;
 public final class MyProductPresenterFactory implements dagger.internal.Factory<MyProductPresenter> {
   private final javax.inject.Provider<ProductModel> modelProvider;
 
-  private final javax.inject.Provider<FeedbackView> rootViewProvider;
+  private final javax.inject.Provider<MyProductView> rootViewProvider;
 
   public MyProductPresenterFactory(javax.inject.Provider<ProductModel> modelProvider,
-      javax.inject.Provider<FeedbackView> rootViewProvider) {
+      javax.inject.Provider<MyProductView> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -24,7 +24,7 @@ public final class MyProductPresenterFactory implements dagger.internal.Factory<
   }
 
   // Takes the model and view directly, with no providers, and injects no fields.
-  public static MyProductPresenter newInstance(ProductModel model, FeedbackView rootView) {
+  public static MyProductPresenter newInstance(ProductModel model, MyProductView rootView) {
     return new MyProductPresenter(model, rootView);
   }
 }

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.jess.arms.base.BaseActivity;
 import com.jess.arms.di.component.AppComponent;
 import com.misaza.audiocutter.R;
-import com.misaza.audiocutter.feedback.contract.FeedbackPresenter2;
+import com.misaza.audiocutter.feedback.contract.FeedbackViewContract;
 import com.misaza.audiocutter.userCenter.di.DaggerFeedbackComponent;
 import com.misaza.audiocutter.userCenter.mvp.presenter.FeedbackPresenter;
 import com.misaza.baseproject.widget.ProgressDialog;
@@ -21,7 +21,7 @@ import com.misaza.baseproject.widget.ProgressDialog;
 /**
  * Feedback: the user's text and contact are sent with the app's name; a reply closes the screen.
  */
-public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements FeedbackPresenter2 {
+public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements FeedbackViewContract {
     private ProgressDialog loading;
 
     public static void start(Context context) {
@@ -31,7 +31,7 @@ public class FeedbackActivity extends BaseActivity<FeedbackPresenter> implements
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerFeedbackComponent.builder()
-                .setFeedbackModule(this)
+                .setFeedbackView(this)
                 .setAppComponent(appComponent)
                 .build()
                 .inject(this);

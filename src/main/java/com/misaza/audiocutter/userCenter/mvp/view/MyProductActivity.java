@@ -19,8 +19,8 @@ import com.jess.arms.di.component.AppComponent;
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.AudioHistoryStore;
 import com.misaza.audiocutter.complete.mvp.view.CompleteActivity;
-import com.misaza.audiocutter.feedback.contract.FeedbackView;
-import com.misaza.audiocutter.feedback.di.FeedbackModule;
+import com.misaza.audiocutter.feedback.contract.MyProductView;
+import com.misaza.audiocutter.feedback.di.MyProductModule;
 import com.misaza.audiocutter.userCenter.di.DaggerMyProductComponent;
 import com.misaza.audiocutter.userCenter.mvp.adapter.MyProductAdapter;
 import com.misaza.audiocutter.userCenter.mvp.presenter.MyProductPresenter;
@@ -35,7 +35,7 @@ import gdut.bsx.share2.Share2;
  * My products: the results saved from the tools; a row opens it on the result screen and its
  * share icon shares it.
  */
-public class MyProductActivity extends BaseExtendableActivity<MyProductPresenter> implements FeedbackView {
+public class MyProductActivity extends BaseExtendableActivity<MyProductPresenter> implements MyProductView {
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, MyProductActivity.class));
@@ -44,7 +44,7 @@ public class MyProductActivity extends BaseExtendableActivity<MyProductPresenter
     @Override
     public void setupActivityComponent(@NonNull AppComponent appComponent) {
         DaggerMyProductComponent.builder()
-                .setMyProductModule(new FeedbackModule(this))
+                .setMyProductModule(new MyProductModule(this))
                 .setAppComponent(appComponent)
                 .build()
                 .inject(this);

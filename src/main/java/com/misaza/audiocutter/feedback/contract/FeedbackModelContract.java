@@ -4,7 +4,7 @@ import com.misaza.baseproject.BaseResponse;
 
 import io.reactivex.Observable;
 
-public interface FeedbackModel2 extends com.jess.arms.mvp.IModel {
+public interface FeedbackModelContract extends com.jess.arms.mvp.IModel {
     /**
      * Sends three strings to the feedback endpoint. The response body is untyped.
      */

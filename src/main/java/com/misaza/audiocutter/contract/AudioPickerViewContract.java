@@ -5,9 +5,9 @@ import android.app.Activity;
 import com.misaza.baseproject.mvp.view.BaseView;
 
 /**
- * View contract for the cutter screen, which the presenter asks to redraw through refreshView.
+ * View contract for the audio picker screen, which the presenter asks to redraw through refreshView.
  */
-public interface CutterView extends BaseView {
+public interface AudioPickerViewContract extends BaseView {
     Activity getActivity();
     void refreshView();
 }

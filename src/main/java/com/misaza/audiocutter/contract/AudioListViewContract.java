@@ -5,8 +5,8 @@ import android.app.Activity;
 import com.misaza.baseproject.mvp.view.BaseView;
 
 /**
- * View contract for screens that must expose their hosting Activity.
+ * View contract for the audio list, which must expose its hosting Activity.
  */
-public interface ActivityView extends BaseView {
+public interface AudioListViewContract extends BaseView {
     Activity getHostActivity();
 }

@@ -2,5 +2,5 @@ package com.misaza.audiocutter.contract;
 
 import com.jess.arms.mvp.IModel;
 
-public interface CutterModel extends IModel {
+public interface AudioPickerModelContract extends IModel {
 }

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.feedback.contract;
 
-public interface FeedbackPresenter2 extends com.jess.arms.mvp.IView {
+public interface FeedbackViewContract extends com.jess.arms.mvp.IView {
     /**
      * Entry point for the permission request. The behaviour lives in the implementation.
      */

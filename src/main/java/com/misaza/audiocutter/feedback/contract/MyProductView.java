@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import com.misaza.baseproject.mvp.view.BaseView;
 
-public interface FeedbackView extends BaseView {
+public interface MyProductView extends BaseView {
     /**
-     * Must return a FragmentActivity, since FeedbackModule casts it to build RxPermissions.
+     * Must return a FragmentActivity, since MyProductModule casts it to build RxPermissions.
      */
     Activity getActivity();
 }

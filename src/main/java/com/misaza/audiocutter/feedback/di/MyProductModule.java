@@ -2,7 +2,7 @@ package com.misaza.audiocutter.feedback.di;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.misaza.audiocutter.feedback.contract.FeedbackView;
+import com.misaza.audiocutter.feedback.contract.MyProductView;
 import com.misaza.audiocutter.feedback.contract.ProductModel;
 import com.misaza.audiocutter.userCenter.model.MyProductModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -11,8 +11,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  * Supplies the feedback screen's view, product model and permission helper to the generated
  * factories. The view is fixed once, when the module is built.
  */
-public class FeedbackModule {
-    private FeedbackView view;
+public class MyProductModule {
+    private MyProductView view;
 
     /**
      * 构建FeedbackModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
@@ -20,11 +20,11 @@ public class FeedbackModule {
      * @param view
      */
 
-    public FeedbackModule(FeedbackView view) {
+    public MyProductModule(MyProductView view) {
         this.view = view;
     }
 
-    FeedbackView provideFeedbackView() {
+    MyProductView provideMyProductView() {
         return this.view;
     }
 
@@ -36,7 +36,7 @@ public class FeedbackModule {
      * Casts the view's activity to FragmentActivity, so the view must be hosted by one or this
      * throws ClassCastException.
      */
-    static RxPermissions provideRxPermissions(FeedbackView view) {
+    static RxPermissions provideRxPermissions(MyProductView view) {
         return new RxPermissions((FragmentActivity) view.getActivity());
     }
 

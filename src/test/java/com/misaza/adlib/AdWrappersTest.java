@@ -98,7 +98,7 @@ public class AdWrappersTest {
     @Test
     public void splashAdFillsItsContainerAndIsDismissedAfterItsTimeOrSkipped() {
         FrameLayout container = container();
-        splash(container).showAd2();
+        splash(container).showAd();
         idle();
         assertEquals(1, container.getChildCount());
         assertEquals(Collections.singletonList("loaded"), events);
@@ -107,7 +107,7 @@ public class AdWrappersTest {
 
         events.clear();
         FrameLayout second = container();
-        splash(second).showAd2();
+        splash(second).showAd();
         idle();
         ((ViewGroup) second.getChildAt(0)).getChildAt(1).performClick();
         assertEquals(java.util.Arrays.asList("loaded", "skipped"), events);

@@ -115,10 +115,10 @@ public class SplashAdLoader {
      * The listener must be created before loadSplashAd, because the TTSplashAd constructor
      * receives adListener by value; in the reverse order it would get null.
      */
-    public void showAd2(){
+    public void showAd(){
         createAdListener();
         loadSplashAd();
-        // Load requests are sent only after the wrapper exists; calling showAd2 again builds a new
+        // Load requests are sent only after the wrapper exists; calling showAd again builds a new
         // wrapper without destroying the earlier one.
         if(splashAd!=null) {
             splashAd.loadAd(codeId, appId, posId);
@@ -127,7 +127,7 @@ public class SplashAdLoader {
 
 
     /**
-     * Safe to call before showAd2; it does nothing while no ad has been created.
+     * Safe to call before showAd; it does nothing while no ad has been created.
      */
     public void release(){
         if(splashAd!=null){

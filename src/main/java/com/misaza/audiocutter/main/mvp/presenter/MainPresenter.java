@@ -73,10 +73,10 @@ public class MainPresenter extends BasePresenter<CutPresenterContract, CutView> 
         }
         // Cancel closes the activity and Confirm only dismisses the dialog, so the button roles
         // are reversed from their names: Confirm keeps the user in the app.
-        NativeExitDialog m = new NativeExitDialog(mRootView.getContext(),
+        NativeExitDialog exitDialog = new NativeExitDialog(mRootView.getContext(),
                 new NativeExitDialog.CancelListener() {
                     @Override
-                    public void onCancel2(Dialog dialog) {
+                    public void onCancel(Dialog dialog) {
                         dialog.dismiss();
                         mRootView.getActivity().finish();
                     }
@@ -88,8 +88,8 @@ public class MainPresenter extends BasePresenter<CutPresenterContract, CutView> 
                     }
                 }
         );
-        m.withTitle("确定退出吗？");
-        m.show();
+        exitDialog.withTitle("确定退出吗？");
+        exitDialog.show();
     }
 
     /**

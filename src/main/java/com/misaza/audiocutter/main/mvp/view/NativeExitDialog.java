@@ -55,7 +55,7 @@ public class NativeExitDialog extends Dialog {
     }
 
     public interface CancelListener {
-        void onCancel2(Dialog dialog);
+        void onCancel(Dialog dialog);
     }
 
     public interface ConfirmListener {
@@ -84,7 +84,7 @@ public class NativeExitDialog extends Dialog {
                 // here, and the catch below turns that into a null view.
                 nativeAd.setDislikeCallback((Activity) context, new GMDislikeCallback() {
                     @Override
-                    public void onSelected(int i, String s) {
+                    public void onSelected(int position, String value) {
                         // Choosing a dislike reason removes the ad from the dialog.
                         clearAdContainer();
                     }
@@ -125,7 +125,7 @@ public class NativeExitDialog extends Dialog {
                         ViewGroup.LayoutParams params = null;
                         // -1 and -2 are the values of MATCH_PARENT and WRAP_CONTENT, so these
                         // sizes are passed through as layout params.
-                        if (width == -1 && height == -2) {
+                        if (width == ViewGroup.LayoutParams.MATCH_PARENT && height == ViewGroup.LayoutParams.WRAP_CONTENT) {
                             params = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                         } else {
                             int widthPixels = AdLayoutUtils.getScreenWidth(NativeExitDialog.this.context);
@@ -145,8 +145,8 @@ public class NativeExitDialog extends Dialog {
                 }
 
                 @Override
-                public void onRenderFail(View view, String s, int i) {
-                    Log.d(TAG, "onRenderFail   code=" + i + ",msg=" + s);
+                public void onRenderFail(View view, String msg, int code) {
+                    Log.d(TAG, "onRenderFail   code=" + code + ",msg=" + msg);
                 }
             });
             nativeAd.setVideoListener(new GMVideoListener() {
@@ -221,7 +221,7 @@ public class NativeExitDialog extends Dialog {
 
         if (adView != null) {
             // -1, -1 is MATCH_PARENT in both directions.
-            adView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            adView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             adContainer.removeAllViews();
             adContainer.addView(adView);
         }
@@ -311,16 +311,16 @@ public class NativeExitDialog extends Dialog {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cancelListener.onCancel2(NativeExitDialog.this);
+                cancelListener.onCancel(NativeExitDialog.this);
             }
         });
 
         //判断是否需要展示广告
-        boolean flag = AdNetworkUtils.isAdEnabled(context);
+        boolean adEnabled = AdNetworkUtils.isAdEnabled(context);
         // flag2 already contains flag, so the ad is loaded only when ads are enabled and a
         // "native_exit_dialog" config entry exists.
-        boolean flag2 = flag && AdConfigUtils.getAdUnitId("native_exit_dialog") != null;
-        if (flag && flag2) {
+        boolean hasAdUnit = adEnabled && AdConfigUtils.getAdUnitId("native_exit_dialog") != null;
+        if (adEnabled && hasAdUnit) {
 
             adSlotId = "102082695";
 

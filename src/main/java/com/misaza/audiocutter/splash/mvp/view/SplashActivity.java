@@ -107,10 +107,10 @@ public class SplashActivity extends BaseExtendableActivity<SplashPresenter> impl
 
     @Override
     public void onUserAgreementClick() {
-        String privacyUrl = Config.WEB_URL + "useragreetment.html";
+        String agreementUrl = Config.WEB_URL + "useragreetment.html";
         Intent wIntent = new Intent(SplashActivity.this, CommonWebViewActivity.class);
         wIntent.putExtra("title", "用户协议");
-        wIntent.putExtra("url", privacyUrl);
+        wIntent.putExtra("url", agreementUrl);
         startActivity(wIntent);
     }
 
@@ -174,10 +174,10 @@ public class SplashActivity extends BaseExtendableActivity<SplashPresenter> impl
 
     @Override
     public void onPersonalInfoListClick() {
-        String privacyUrl = Config.WEB_URL + "thirddata.html";
+        String personalInfoUrl = Config.WEB_URL + "thirddata.html";
         Intent wIntent = new Intent(SplashActivity.this, CommonWebViewActivity.class);
         wIntent.putExtra("title", "个人信息清单");
-        wIntent.putExtra("url", privacyUrl);
+        wIntent.putExtra("url", personalInfoUrl);
         startActivity(wIntent);
     }
 
@@ -241,7 +241,7 @@ public class SplashActivity extends BaseExtendableActivity<SplashPresenter> impl
     }
 
     @Override
-    public void onAdLoaded(ADPlatformEnum platformEnum, long l) {
+    public void onAdLoaded(ADPlatformEnum platformEnum, long adRequestTime) {
         splashBottomView.setVisibility(View.GONE);
     }
 
@@ -274,7 +274,7 @@ public class SplashActivity extends BaseExtendableActivity<SplashPresenter> impl
 
 
             splashAd = new SplashAdLoader(this, this, appId, mDefaultConfiguration_splash, mDefaultConfiguration_banner, container);
-            splashAd.showAd2();
+            splashAd.showAd();
 
         } else {
             goToMain();

@@ -4,8 +4,8 @@ import com.misaza.audiocutter.main.module.MainModule;
 import com.misaza.audiocutter.main.module.ProvideMainModelFactory;
 import com.misaza.audiocutter.main.module.ProvideMainViewFactory;
 import com.misaza.audiocutter.main.module.RxPermissionsFactory;
-import com.misaza.audiocutter.h.b.a.CutPresenterContract;
-import com.misaza.audiocutter.h.b.a.CutView;
+import com.misaza.audiocutter.main.mvp.contract.MainModelContract;
+import com.misaza.audiocutter.main.mvp.contract.MainViewContract;
 import com.misaza.audiocutter.main.mvp.model.MainModel;
 import com.misaza.audiocutter.main.mvp.model.MainModelFactory;
 import com.misaza.audiocutter.main.mvp.presenter.MainPresenter;
@@ -35,9 +35,9 @@ public final class DaggerMainComponent implements MainComponent {
 
   private Provider<MainModel> mainModelProvider;
 
-  private Provider<CutPresenterContract> mainModelContractProvider;
+  private Provider<MainModelContract> mainModelContractProvider;
 
-  private Provider<CutView> mainViewContractProvider;
+  private Provider<MainViewContract> mainViewContractProvider;
 
   private Provider<RxPermissions> rxPermissionsProvider;
 

@@ -2,8 +2,8 @@ package com.misaza.audiocutter.main.module;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.misaza.audiocutter.h.b.a.CutPresenterContract;
-import com.misaza.audiocutter.h.b.a.CutView;
+import com.misaza.audiocutter.main.mvp.contract.MainModelContract;
+import com.misaza.audiocutter.main.mvp.contract.MainViewContract;
 import com.misaza.audiocutter.main.mvp.model.MainModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -12,20 +12,20 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
  */
 
 public class MainModule {
-  private CutView view;
+  private MainViewContract view;
 
-  public MainModule(CutView view) {
+  public MainModule(MainViewContract view) {
     this.view = view;
   }
 
   /**
-   * Returns the MainModel typed as CutPresenterContract.
+   * Returns the MainModel typed as MainModelContract.
    */
-  CutPresenterContract provideMainModel(MainModel model) {
+  MainModelContract provideMainModel(MainModel model) {
     return model;
   }
 
-  CutView getView()
+  MainViewContract getView()
   {
     return view;
   }
@@ -34,7 +34,7 @@ public class MainModule {
    * The cast throws ClassCastException unless view.getActivity() is a FragmentActivity;
    * RxPermissions is bound to that activity.
    */
-  static RxPermissions provideRxPermissions(CutView view) {
+  static RxPermissions provideRxPermissions(MainViewContract view) {
     return new RxPermissions((FragmentActivity) view.getActivity());
   }
 }

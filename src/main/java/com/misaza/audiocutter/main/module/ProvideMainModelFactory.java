@@ -4,13 +4,13 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import com.misaza.audiocutter.h.b.a.CutPresenterContract;
+import com.misaza.audiocutter.main.mvp.contract.MainModelContract;
 import com.misaza.audiocutter.main.mvp.model.MainModel;
 
 /**
- * Supplies the CutPresenterContract by passing a MainModel through MainModule.provideMainModel.
+ * Supplies the MainModelContract by passing a MainModel through MainModule.provideMainModel.
  */
-public final class ProvideMainModelFactory implements Factory<CutPresenterContract> {
+public final class ProvideMainModelFactory implements Factory<MainModelContract> {
   private final MainModule module;
 
   private final Provider<MainModel> mainModelProvider;
@@ -21,7 +21,7 @@ public final class ProvideMainModelFactory implements Factory<CutPresenterContra
   }
 
   @Override
-  public CutPresenterContract get() {
+  public MainModelContract get() {
     return provideInstance(module, mainModelProvider);
   }
 
@@ -30,14 +30,14 @@ public final class ProvideMainModelFactory implements Factory<CutPresenterContra
     return new ProvideMainModelFactory(module, mainModelProvider);
   }
 
-  public static CutPresenterContract provideInstance(MainModule module,
+  public static MainModelContract provideInstance(MainModule module,
       Provider<MainModel> mainModelProvider) {
     // Pulls from the given provider on every call; caching comes only from DoubleCheck in the
     // component.
     return proxyProvideMainModel(module, mainModelProvider.get());
   }
 
-  public static CutPresenterContract proxyProvideMainModel(MainModule instance,
+  public static MainModelContract proxyProvideMainModel(MainModule instance,
       MainModel mainModel) {
     // Throws if the module returns null, as the provided type is not marked nullable.
     return Preconditions.checkNotNull(

@@ -3,12 +3,12 @@ package com.misaza.audiocutter.main.module;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import com.misaza.audiocutter.h.b.a.CutView;
+import com.misaza.audiocutter.main.mvp.contract.MainViewContract;
 
 /**
  * Reads the view that MainModule was built with; it creates no view.
  */
-public final class ProvideMainViewFactory implements Factory<CutView> {
+public final class ProvideMainViewFactory implements Factory<MainViewContract> {
   private final MainModule module;
 
   public ProvideMainViewFactory(MainModule module) {
@@ -16,7 +16,7 @@ public final class ProvideMainViewFactory implements Factory<CutView> {
   }
 
   @Override
-  public CutView get() {
+  public MainViewContract get() {
     return provideInstance(module);
   }
 
@@ -24,11 +24,11 @@ public final class ProvideMainViewFactory implements Factory<CutView> {
     return new ProvideMainViewFactory(module);
   }
 
-  public static CutView provideInstance(MainModule module) {
+  public static MainViewContract provideInstance(MainModule module) {
     return proxyProvideMainView(module);
   }
 
-  public static CutView proxyProvideMainView(MainModule instance) {
+  public static MainViewContract proxyProvideMainView(MainModule instance) {
     // A MainModule built with a null view fails here on first use, not in its constructor.
     return Preconditions.checkNotNull(
         instance.getView(),

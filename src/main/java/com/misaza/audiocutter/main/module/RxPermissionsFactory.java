@@ -4,16 +4,16 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import com.misaza.audiocutter.h.b.a.CutView;
+import com.misaza.audiocutter.main.mvp.contract.MainViewContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Builds RxPermissions from the provided view's activity via MainModule.
  */
 public final class RxPermissionsFactory implements Factory<RxPermissions> {
-  private final Provider<CutView> mainViewProvider;
+  private final Provider<MainViewContract> mainViewProvider;
 
-  public RxPermissionsFactory(Provider<CutView> mainViewProvider) {
+  public RxPermissionsFactory(Provider<MainViewContract> mainViewProvider) {
     this.mainViewProvider = mainViewProvider;
   }
 
@@ -22,17 +22,17 @@ public final class RxPermissionsFactory implements Factory<RxPermissions> {
     return provideInstance(mainViewProvider);
   }
 
-  public static RxPermissionsFactory create(Provider<CutView> mainViewProvider) {
+  public static RxPermissionsFactory create(Provider<MainViewContract> mainViewProvider) {
     return new RxPermissionsFactory(mainViewProvider);
   }
 
-  public static RxPermissions provideInstance(Provider<CutView> mainViewProvider) {
+  public static RxPermissions provideInstance(Provider<MainViewContract> mainViewProvider) {
     // The view provider is resolved first, so a null view fails in ProvideMainViewFactory before
     // the cast in MainModule.
     return proxyProvideRxPermissions(mainViewProvider.get());
   }
 
-  public static RxPermissions proxyProvideRxPermissions(CutView view) {
+  public static RxPermissions proxyProvideRxPermissions(MainViewContract view) {
     // Throws if RxPermissions creation yields null, as the provided type is not marked nullable.
     return Preconditions.checkNotNull(
         MainModule.provideRxPermissions(view),

@@ -13,8 +13,8 @@ import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.app.MyApplication;
 import com.misaza.audiocutter.common.PictureImageLoader;
 import com.misaza.audiocutter.cut.mvp.view.activity.CutActivity;
-import com.misaza.audiocutter.h.b.a.CutPresenterContract;
-import com.misaza.audiocutter.h.b.a.CutView;
+import com.misaza.audiocutter.main.mvp.contract.MainModelContract;
+import com.misaza.audiocutter.main.mvp.contract.MainViewContract;
 import com.misaza.audiocutter.main.mvp.model.MainItem;
 import com.misaza.audiocutter.main.mvp.model.MainItemType;
 import com.misaza.audiocutter.main.mvp.model.SectionModel;
@@ -40,12 +40,12 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Fields below are filled by MainPresenterMembersInjector after construction, so they are null
  * inside the constructor.
  */
-public class MainPresenter extends BasePresenter<CutPresenterContract, CutView> {
+public class MainPresenter extends BasePresenter<MainModelContract, MainViewContract> {
     RxErrorHandler errorHandler;
     Application application;
     RxPermissions rxPermissions;
 
-    public MainPresenter(CutPresenterContract model, CutView rootView) {
+    public MainPresenter(MainModelContract model, MainViewContract rootView) {
         super(model, rootView);
     }
 

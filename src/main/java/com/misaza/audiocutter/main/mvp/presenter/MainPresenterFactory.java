@@ -1,15 +1,15 @@
 package com.misaza.audiocutter.main.mvp.presenter;
 
-import com.misaza.audiocutter.h.b.a.CutPresenterContract;
-import com.misaza.audiocutter.h.b.a.CutView;
+import com.misaza.audiocutter.main.mvp.contract.MainModelContract;
+import com.misaza.audiocutter.main.mvp.contract.MainViewContract;
 
 public final class MainPresenterFactory implements dagger.internal.Factory<MainPresenter> {
-  private final javax.inject.Provider<CutPresenterContract> modelProvider;
+  private final javax.inject.Provider<MainModelContract> modelProvider;
 
-  private final javax.inject.Provider<CutView> rootViewProvider;
+  private final javax.inject.Provider<MainViewContract> rootViewProvider;
 
-  public MainPresenterFactory(javax.inject.Provider<CutPresenterContract> modelProvider,
-      javax.inject.Provider<CutView> rootViewProvider) {
+  public MainPresenterFactory(javax.inject.Provider<MainModelContract> modelProvider,
+      javax.inject.Provider<MainViewContract> rootViewProvider) {
     this.modelProvider = modelProvider;
     this.rootViewProvider = rootViewProvider;
   }
@@ -23,7 +23,7 @@ public final class MainPresenterFactory implements dagger.internal.Factory<MainP
    * Creates the presenter without members; injection of application, permissions and error handler
    * must follow before use.
    */
-  public static MainPresenter create(CutPresenterContract model, CutView rootView) {
+  public static MainPresenter create(MainModelContract model, MainViewContract rootView) {
     return new MainPresenter(model, rootView);
   }
 }

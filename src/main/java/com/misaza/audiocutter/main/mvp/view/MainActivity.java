@@ -22,7 +22,7 @@ import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.audiopicker.mvp.view.AudioPickerActivity;
 import com.misaza.audiocutter.main.component.DaggerMainComponent;
 import com.misaza.audiocutter.main.module.MainModule;
-import com.misaza.audiocutter.h.b.a.CutView;
+import com.misaza.audiocutter.main.mvp.contract.MainViewContract;
 import com.misaza.audiocutter.main.mvp.adapter.MainAdapter;
 import com.misaza.audiocutter.main.mvp.adapter.MainBannerAdapter;
 import com.misaza.audiocutter.main.mvp.model.BannerItem;
@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * Home screen: banner header with three shortcut cards, then a 3-column grid of sections.
  */
-public class MainActivity extends BaseExtendableActivity<MainPresenter> implements CutView {
+public class MainActivity extends BaseExtendableActivity<MainPresenter> implements MainViewContract {
 
     @BindView(R.id.rv_main)
     RecyclerView mRvMain;

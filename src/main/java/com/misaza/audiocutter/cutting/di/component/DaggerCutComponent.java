@@ -29,7 +29,7 @@ public final class DaggerCutComponent implements CutComponent {
 
   private javax.inject.Provider<CutPresenter> cutPresenterProvider;
 
-  private CutAppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private DaggerCutComponent(CutComponentBuilder builder) {
     initialize(builder);
@@ -40,12 +40,12 @@ public final class DaggerCutComponent implements CutComponent {
   }
 
   private void initialize(final CutComponentBuilder builder) {
-    // The app manager provider is assigned inside this expression, so it exists before the model
+    // The repository manager provider is assigned inside this expression, so it exists before the model
     // factory that reads from it.
     this.cutModelProvider =
         dagger.internal.DoubleCheck.provider(
             CutModel_Factory.create(
-                this.appManagerProvider = new CutAppManagerProvider(builder.appComponent)));
+                this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
     this.cutModelContractProvider =
         dagger.internal.DoubleCheck.provider(CutModule_BindModelFactory.create(builder.module, cutModelProvider));
     this.cutViewContractProvider = dagger.internal.DoubleCheck.provider(CutModule_ProvideViewFactory.create(builder.module));
@@ -70,10 +70,10 @@ public final class DaggerCutComponent implements CutComponent {
     injectActivity(activity);
   }
 
-  private static class CutAppManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    CutAppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -31,7 +31,7 @@ public final class FadeComponentImpl implements FadeComponent {
 
   private Provider<FadeViewContract> viewProvider;
 
-  private ArmsObjectProvider armsProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -53,7 +53,7 @@ public final class FadeComponentImpl implements FadeComponent {
   @SuppressWarnings("unchecked")
   private void initialize(final FadeComponentBuilder builder) {
     // The model provider must exist before the model-contract binding below, which reads from it.
-    this.fadeModelProvider = DoubleCheck.provider(FadeModel_Factory.create(this.armsProvider = new ArmsObjectProvider(builder.appComponent)));
+    this.fadeModelProvider = DoubleCheck.provider(FadeModel_Factory.create(this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
     // DoubleCheck caches the first result, so the model and everything derived from it are single
     // instances for this component.
     this.modelProvider = DoubleCheck.provider(FadeModelFactory.create(builder.fadeModule, fadeModelProvider));
@@ -113,10 +113,10 @@ public final class FadeComponentImpl implements FadeComponent {
   /**
    * Adapts the app component's h() to a Provider, throwing instead of passing on a null.
    */
-  private static class ArmsObjectProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ArmsObjectProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -134,8 +134,8 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
     private void initDurations() {
         int duration = (int) audioModel.duration;
         durationSeconds = duration / 1000;//这个 持续时间 的 秒
-        maxMinute = ((int) audioModel.duration / 60) / 1000;//70000/60/1000
-        maxSecond = (((int) audioModel.duration) % (60 * 1000)) / 1000;// 70000%60*1000/1000 = 10000/1000;= 10s
+        maxMinute = (duration / 60) / 1000;//70000/60/1000
+        maxSecond = (duration % (60 * 1000)) / 1000;// 70000%60*1000/1000 = 10000/1000;= 10s
         endMinute = maxMinute;
         endSecond = maxSecond;
         screenWidth = ScreenUtils.getScreenWidth();

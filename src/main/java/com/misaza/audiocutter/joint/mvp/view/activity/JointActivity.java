@@ -214,12 +214,12 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
         currentIndex = 0;
         //准备第一段音频
         if (getRecyclerAdapter().getData().size() > 0) {
-            AudioModel audioModel1 = (AudioModel) getRecyclerAdapter().getData().get(0);
+            AudioModel firstModel = (AudioModel) getRecyclerAdapter().getData().get(0);
 
             if (primaryPlayer == null) {
                 primaryPlayer = new MediaPlayer();
                 try {
-                    primaryPlayer.setDataSource(StringUtils.isEmpty(audioModel1.cutPath) ? audioModel1.url : audioModel1.cutPath);
+                    primaryPlayer.setDataSource(StringUtils.isEmpty(firstModel.cutPath) ? firstModel.url : firstModel.cutPath);
                     primaryPlayer.prepare();
 
                     primaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
@@ -262,12 +262,12 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
         }
         // With a single item no secondary player is created, and only the primary player plays.
         if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
-            AudioModel audioModel1 = (AudioModel) getRecyclerAdapter().getData().get(1);
+            AudioModel secondModel = (AudioModel) getRecyclerAdapter().getData().get(1);
 
             if (secondaryPlayer == null) {
                 secondaryPlayer = new MediaPlayer();
                 try {
-                    secondaryPlayer.setDataSource(StringUtils.isEmpty(audioModel1.cutPath) ? audioModel1.url : audioModel1.cutPath);
+                    secondaryPlayer.setDataSource(StringUtils.isEmpty(secondModel.cutPath) ? secondModel.url : secondModel.cutPath);
                     secondaryPlayer.prepare();
                     secondaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         @Override

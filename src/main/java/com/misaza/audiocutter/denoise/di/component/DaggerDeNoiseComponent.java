@@ -6,8 +6,8 @@ import com.misaza.audiocutter.denoise.di.module.DeNoiseActivityFactory;
 import com.misaza.audiocutter.denoise.di.module.DeNoiseModule;
 import com.misaza.audiocutter.denoise.di.module.DeNoiseViewFactory;
 import com.misaza.audiocutter.denoise.di.module.RxPermissionsFactory;
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionContract;
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseModelContract;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseViewContract;
 import com.misaza.audiocutter.denoise.mvp.model.DeNoiseModel;
 import com.misaza.audiocutter.denoise.mvp.model.DeNoiseModel_Factory;
 import com.misaza.audiocutter.denoise.mvp.presenter.DeNoisePresenter;
@@ -32,13 +32,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
     "rawtypes"
 })
 public final class DaggerDeNoiseComponent implements DeNoiseComponent {
-  private CommonProvider commonProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private Provider<DeNoiseModel> deNoiseModelProvider;
 
-  private Provider<PermissionContract> modelContractProvider;
+  private Provider<DeNoiseModelContract> modelContractProvider;
 
-  private Provider<PermissionView> viewContractProvider;
+  private Provider<DeNoiseViewContract> viewContractProvider;
 
   private RxErrorHandlerProvider errorHandlerProvider;
 
@@ -60,12 +60,12 @@ public final class DaggerDeNoiseComponent implements DeNoiseComponent {
   // a line below its users would pass null into a factory.
   @SuppressWarnings("unchecked")
   private void initialize(final Builder builder) {
-    this.commonProvider = new CommonProvider(builder.appComponent);
+    this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent);
     // DoubleCheck caches the first instance, so the model, contract, view, RxPermissions and
     // presenter are each created at most once for each component. The three AppComponent providers
     // are not cached and ask AppComponent on every get().
-    this.deNoiseModelProvider = DoubleCheck.provider(DeNoiseModel_Factory.create(commonProvider));
-    // DeNoiseViewFactory supplies the PermissionContract (the model), not the view, despite its
+    this.deNoiseModelProvider = DoubleCheck.provider(DeNoiseModel_Factory.create(repositoryManagerProvider));
+    // DeNoiseViewFactory supplies the DeNoiseModelContract (the model), not the view, despite its
     // name.
     this.modelContractProvider = DoubleCheck.provider(DeNoiseViewFactory.create(builder.deNoiseModule, deNoiseModelProvider));
     this.viewContractProvider = DoubleCheck.provider(DeNoiseActivityFactory.create(builder.deNoiseModule));
@@ -90,10 +90,10 @@ public final class DaggerDeNoiseComponent implements DeNoiseComponent {
 
   // Reads AppComponent lazily and fails fast if it returns null instead of passing null into the
   // model.
-  private static class CommonProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    CommonProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

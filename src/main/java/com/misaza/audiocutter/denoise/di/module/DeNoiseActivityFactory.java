@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.denoise.di.module;
 
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseViewContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class DeNoiseActivityFactory implements Factory<PermissionView> {
+public final class DeNoiseActivityFactory implements Factory<DeNoiseViewContract> {
   private final DeNoiseModule module;
 
   public DeNoiseActivityFactory(DeNoiseModule module) {
@@ -17,7 +17,7 @@ public final class DeNoiseActivityFactory implements Factory<PermissionView> {
   }
 
   @Override
-  public PermissionView get() {
+  public DeNoiseViewContract get() {
     return proxyProvideActivity(module);
   }
 
@@ -25,13 +25,13 @@ public final class DeNoiseActivityFactory implements Factory<PermissionView> {
     return new DeNoiseActivityFactory(module);
   }
 
-  public static PermissionView provideInstance(DeNoiseModule module) {
+  public static DeNoiseViewContract provideInstance(DeNoiseModule module) {
     return proxyProvideActivity(module);
   }
 
   // The view passed to the module's constructor is not checked, so a null view is first rejected
   // here, with NullPointerException.
-  public static PermissionView proxyProvideActivity(DeNoiseModule instance) {
+  public static DeNoiseViewContract proxyProvideActivity(DeNoiseModule instance) {
     return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

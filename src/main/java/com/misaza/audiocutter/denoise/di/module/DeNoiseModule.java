@@ -2,34 +2,34 @@ package com.misaza.audiocutter.denoise.di.module;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionContract;
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseModelContract;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseViewContract;
 import com.misaza.audiocutter.denoise.mvp.model.DeNoiseModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 public class DeNoiseModule {
-    private PermissionView view;
+    private DeNoiseViewContract view;
 
-    public DeNoiseModule(PermissionView view){
+    public DeNoiseModule(DeNoiseViewContract view){
         this.view = view;
     }
 
     /**
      * The cast fails with ClassCastException if getActivity() does not return a FragmentActivity.
      */
-    static RxPermissions provideRxPermissions(PermissionView view) {
+    static RxPermissions provideRxPermissions(DeNoiseViewContract view) {
         return new RxPermissions((FragmentActivity) view.getActivity());
     }
 
     /**
      * Exposes the model under its contract type so the presenter depends only on
-     * PermissionContract.
+     * DeNoiseModelContract.
      */
-    public PermissionContract provideModelContract(DeNoiseModel model){
+    public DeNoiseModelContract provideModelContract(DeNoiseModel model){
         return model;
     }
 
-    public PermissionView provideView(){
+    public DeNoiseViewContract provideView(){
         return this.view;
     }
 }

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.denoise.di.module;
 
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionContract;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseModelContract;
 import com.misaza.audiocutter.denoise.mvp.model.DeNoiseModel;
 
 import javax.inject.Provider;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class DeNoiseViewFactory implements Factory<PermissionContract> {
+public final class DeNoiseViewFactory implements Factory<DeNoiseModelContract> {
   private final DeNoiseModule module;
 
   private final Provider<DeNoiseModel> modelProvider;
@@ -23,7 +23,7 @@ public final class DeNoiseViewFactory implements Factory<PermissionContract> {
   }
 
   @Override
-  public PermissionContract get() {
+  public DeNoiseModelContract get() {
     // A new model is taken from the provider on every call. Caching happens only in the
     // DoubleCheck wrapper around this factory.
     return proxyProvideView(module, modelProvider.get());
@@ -34,14 +34,14 @@ public final class DeNoiseViewFactory implements Factory<PermissionContract> {
     return new DeNoiseViewFactory(module, modelProvider);
   }
 
-  public static PermissionContract provideInstance(DeNoiseModule module,
+  public static DeNoiseModelContract provideInstance(DeNoiseModule module,
       Provider<DeNoiseModel> modelProvider) {
     return proxyProvideView(module, modelProvider.get());
   }
 
   // Throws NullPointerException with the given message if the module returns null, so a null
   // contract never reaches the presenter.
-  public static PermissionContract proxyProvideView(DeNoiseModule instance, DeNoiseModel model) {
+  public static DeNoiseModelContract proxyProvideView(DeNoiseModule instance, DeNoiseModel model) {
     return Preconditions.checkNotNull(instance.provideModelContract(model), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.denoise.di.module;
 
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseViewContract;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import javax.inject.Provider;
@@ -13,9 +13,9 @@ import dagger.internal.Preconditions;
     "rawtypes"
 })
 public final class RxPermissionsFactory implements Factory<RxPermissions> {
-  private final Provider<PermissionView> viewProvider;
+  private final Provider<DeNoiseViewContract> viewProvider;
 
-  public RxPermissionsFactory(Provider<PermissionView> viewProvider) {
+  public RxPermissionsFactory(Provider<DeNoiseViewContract> viewProvider) {
     this.viewProvider = viewProvider;
   }
 
@@ -24,16 +24,16 @@ public final class RxPermissionsFactory implements Factory<RxPermissions> {
     return proxyProvideRxPermissions(viewProvider.get());
   }
 
-  public static RxPermissionsFactory create(Provider<PermissionView> viewProvider) {
+  public static RxPermissionsFactory create(Provider<DeNoiseViewContract> viewProvider) {
     return new RxPermissionsFactory(viewProvider);
   }
 
-  public static RxPermissions provideInstance(Provider<PermissionView> viewProvider) {
+  public static RxPermissions provideInstance(Provider<DeNoiseViewContract> viewProvider) {
     return proxyProvideRxPermissions(viewProvider.get());
   }
 
   // provideRxPermissions is static, so no module instance is needed here, only the view.
-  public static RxPermissions proxyProvideRxPermissions(PermissionView view) {
+  public static RxPermissions proxyProvideRxPermissions(DeNoiseViewContract view) {
     return Preconditions.checkNotNull(DeNoiseModule.provideRxPermissions(view), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -13,8 +13,8 @@ import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.AudioHistoryStore;
 import com.misaza.audiocutter.common.StorageUtils;
 import com.misaza.audiocutter.common.RingtoneHelper;
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionContract;
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseModelContract;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseViewContract;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
 import com.misaza.baseproject.mvp.util.RxJavaUtils;
@@ -36,7 +36,7 @@ import linc.com.library.callback.OnFileComplete;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-public class DeNoisePresenter extends BasePresenter<PermissionContract ,PermissionView> {
+public class DeNoisePresenter extends BasePresenter<DeNoiseModelContract ,DeNoiseViewContract> {
 
 
     Application application;
@@ -44,7 +44,7 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
     RxPermissions rxPermissions;
 
 
-    public DeNoisePresenter(PermissionContract model, PermissionView rootView){
+    public DeNoisePresenter(DeNoiseModelContract model, DeNoiseViewContract rootView){
         super(model,rootView);
 
 
@@ -67,9 +67,9 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
                 // Appending the current time in milliseconds keeps repeated runs on the same name
                 // from writing to one file.
                 String outputPath=FileUtils.getDownloadPath(mRootView.getContext())+"/"+name+System.currentTimeMillis()+".mp3";
-                AudioTool solution = AudioTool.getInstance(mRootView.getContext());
-                solution.withAudio(new File(url));
-                solution.removeAudioNoise(new OnFileComplete() {
+                AudioTool audioTool = AudioTool.getInstance(mRootView.getContext());
+                audioTool.withAudio(new File(url));
+                audioTool.removeAudioNoise(new OnFileComplete() {
                     @Override
                     public void onComplete(File audioFile) {
 
@@ -77,8 +77,8 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
                 });
                 // The output path is set before h is called, and the path is emitted only after h
                 // returns.
-                solution.saveCurrentTo(outputPath);
-                solution.release();
+                audioTool.saveCurrentTo(outputPath);
+                audioTool.release();
                 e.onNext(outputPath);
                 e.onComplete();
 
@@ -88,13 +88,13 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
         }).subscribe(new ErrorHandleSubscriber<String>(mRxErrorHandler){
             @Override
             public void onNext(String path) {
-                mRootView.showPermissionTip(path);
+                mRootView.onDenoiseComplete(path);
 
             }
 
             @Override
             public void onComplete() {
-                mRootView.hideLoading();;
+                mRootView.hideLoading();
             }
 
             @Override
@@ -180,7 +180,7 @@ public class DeNoisePresenter extends BasePresenter<PermissionContract ,Permissi
     public void setRingtone(Context context, String url, String title){
         // From API 23 writing system settings needs a separate grant; without it the user is sent
         // to the settings screen and the ringtone is not set on this call.
-        if(Build.VERSION.SDK_INT >=23){
+        if(Build.VERSION.SDK_INT >=Build.VERSION_CODES.M){
             if(!Settings.System.canWrite(context)){
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS,
                         Uri.parse("package:" + context.getPackageName()));

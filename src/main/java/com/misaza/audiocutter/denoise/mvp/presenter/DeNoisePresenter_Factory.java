@@ -6,8 +6,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionContract;
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseModelContract;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
@@ -17,9 +17,9 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Builds DeNoisePresenter with its constructor arguments and then injects its fields.
  */
 public final class DeNoisePresenter_Factory implements Factory<DeNoisePresenter> {
-  private final Provider<PermissionContract> denoiseModelProvider;
+  private final Provider<DeNoiseModelContract> denoiseModelProvider;
 
-  private final Provider<PermissionView> rootViewProvider;
+  private final Provider<DeNoiseViewContract> rootViewProvider;
 
   private final Provider<RxErrorHandler> errorHandlerProvider;
 
@@ -27,8 +27,8 @@ public final class DeNoisePresenter_Factory implements Factory<DeNoisePresenter>
 
   private final Provider<RxPermissions> rxPermissionsProvider;
 
-  public DeNoisePresenter_Factory(Provider<PermissionContract> denoiseModelProvider,
-      Provider<PermissionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public DeNoisePresenter_Factory(Provider<DeNoiseModelContract> denoiseModelProvider,
+      Provider<DeNoiseViewContract> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
     this.denoiseModelProvider = denoiseModelProvider;
     this.rootViewProvider = rootViewProvider;
@@ -44,14 +44,14 @@ public final class DeNoisePresenter_Factory implements Factory<DeNoisePresenter>
   }
 
   public static DeNoisePresenter_Factory create(
-      Provider<PermissionContract> denoiseModelProvider,
-      Provider<PermissionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+      Provider<DeNoiseModelContract> denoiseModelProvider,
+      Provider<DeNoiseViewContract> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
     return new DeNoisePresenter_Factory(denoiseModelProvider, rootViewProvider, errorHandlerProvider, applicationProvider, rxPermissionsProvider);
   }
 
-  public static DeNoisePresenter newInstance(Provider<PermissionContract> denoiseModelProvider,
-      Provider<PermissionView> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
+  public static DeNoisePresenter newInstance(Provider<DeNoiseModelContract> denoiseModelProvider,
+      Provider<DeNoiseViewContract> rootViewProvider, Provider<RxErrorHandler> errorHandlerProvider,
       Provider<Application> applicationProvider, Provider<RxPermissions> rxPermissionsProvider) {
     // Fields are set after construction, so application, rxPermissions and both error handlers are
     // null inside the constructor.

@@ -72,7 +72,7 @@ public class FadePresenter extends BasePresenter<FadeModelContract, FadeViewCont
                 .subscribe(new ErrorHandleSubscriber<String>(mRxErrorHandler) {
                     @Override
                     public void onNext(String path) {
-                        // Goes through showText, not onFadeComplete.
+                        // Goes through showText.
                         mRootView.showText(path);
                     }
 

@@ -3,8 +3,8 @@ package com.misaza.audiocutter.formatter.di.component;
 import com.misaza.audiocutter.formatter.di.module.FormatterModelFactory;
 import com.misaza.audiocutter.formatter.di.module.FormatterModule;
 import com.misaza.audiocutter.formatter.di.module.FormatterViewFactory;
-import com.misaza.audiocutter.fade.mvp.contract2.FadeModelContract;
-import com.misaza.audiocutter.fade.mvp.contract2.FadeViewContract;
+import com.misaza.audiocutter.formatter.mvp.contract.FormatterModelContract;
+import com.misaza.audiocutter.formatter.mvp.contract.FormatterViewContract;
 import com.misaza.audiocutter.formatter.mvp.model.FormatterModel;
 import com.misaza.audiocutter.formatter.mvp.presenter.FormatterPresenter;
 import com.misaza.audiocutter.formatter.mvp.presenter.FormatterPresenterFactory;
@@ -26,11 +26,11 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class FormatterComponentImpl implements FormatterComponent {
   private Provider<FormatterModel> formatterModelProvider;
 
-  private Provider<FadeModelContract> modelProvider;
+  private Provider<FormatterModelContract> modelProvider;
 
-  private Provider<FadeViewContract> viewProvider;
+  private Provider<FormatterViewContract> viewProvider;
 
-  private ArmsObjectProvider armsProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private RxErrorHandlerProvider rxErrorHandlerProvider;
 
@@ -56,7 +56,7 @@ public final class FormatterComponentImpl implements FormatterComponent {
     this.formatterModelProvider =
         DoubleCheck.provider(
             com.misaza.audiocutter.formatter.mvp.model.FormatterModelFactory.create(
-                this.armsProvider = new ArmsObjectProvider(builder.appComponent)));
+                this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
     // DoubleCheck caches the first result, so the model and everything derived from it are single
     // instances for this component.
     this.modelProvider =
@@ -120,10 +120,10 @@ public final class FormatterComponentImpl implements FormatterComponent {
   /**
    * Adapts the app component's h() to a Provider, throwing instead of passing on a null.
    */
-  private static class ArmsObjectProvider implements Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements Provider<IRepositoryManager> {
     private final AppComponent appComponent;
 
-    ArmsObjectProvider(AppComponent appComponent) {
+    RepositoryManagerProvider(AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.formatter.di.module;
 
-import com.misaza.audiocutter.fade.mvp.contract2.FadeModelContract;
+import com.misaza.audiocutter.formatter.mvp.contract.FormatterModelContract;
 import com.misaza.audiocutter.formatter.mvp.model.FormatterModel;
 
 import dagger.internal.Factory;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
     "unchecked",
     "rawtypes"
 })
-public final class FormatterModelFactory implements Factory<FadeModelContract> {
+public final class FormatterModelFactory implements Factory<FormatterModelContract> {
   private final FormatterModule module;
 
   private final Provider<FormatterModel> modelProvider;
@@ -26,7 +26,7 @@ public final class FormatterModelFactory implements Factory<FadeModelContract> {
   }
 
   @Override
-  public FadeModelContract get() {
+  public FormatterModelContract get() {
     return provideInstance(module, modelProvider);
   }
 
@@ -36,14 +36,14 @@ public final class FormatterModelFactory implements Factory<FadeModelContract> {
   }
 
   // Draws a fresh model from the provider on every call.
-  public static FadeModelContract provideInstance(FormatterModule module,
+  public static FormatterModelContract provideInstance(FormatterModule module,
       Provider<FormatterModel> modelProvider) {
     return proxyProvideModel(module, modelProvider.get());
   }
 
   // bindModel returns its argument, so a null model from the provider ends in a
   // NullPointerException here.
-  public static FadeModelContract proxyProvideModel(FormatterModule instance,
+  public static FormatterModelContract proxyProvideModel(FormatterModule instance,
       FormatterModel model) {
     return Preconditions.checkNotNull(instance.bindModel(model), "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -1,7 +1,7 @@
 package com.misaza.audiocutter.formatter.di.module;
 
-import com.misaza.audiocutter.fade.mvp.contract2.FadeModelContract;
-import com.misaza.audiocutter.fade.mvp.contract2.FadeViewContract;
+import com.misaza.audiocutter.formatter.mvp.contract.FormatterModelContract;
+import com.misaza.audiocutter.formatter.mvp.contract.FormatterViewContract;
 import com.misaza.audiocutter.formatter.mvp.model.FormatterModel;
 
 /**
@@ -9,9 +9,9 @@ import com.misaza.audiocutter.formatter.mvp.model.FormatterModel;
  * view is provided.
  */
 public class FormatterModule {
-    private FadeViewContract view;
+    private FormatterViewContract view;
 
-    public FormatterModule(FadeViewContract view) {
+    public FormatterModule(FormatterViewContract view) {
 
         this.view = view;
     }
@@ -19,12 +19,12 @@ public class FormatterModule {
     /**
      * Exposes the concrete model under its contract type.
      */
-    public FadeModelContract bindModel(FormatterModel model) {
+    public FormatterModelContract bindModel(FormatterModel model) {
         return model;
     }
 
 
-    public FadeViewContract provideView() {
+    public FormatterViewContract provideView() {
         return this.view;
     }
 

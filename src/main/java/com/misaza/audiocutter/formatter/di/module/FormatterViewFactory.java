@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.formatter.di.module;
 
-import com.misaza.audiocutter.fade.mvp.contract2.FadeViewContract;
+import com.misaza.audiocutter.formatter.mvp.contract.FormatterViewContract;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
     "unchecked",
     "rawtypes"
 })
-public final class FormatterViewFactory implements Factory<FadeViewContract> {
+public final class FormatterViewFactory implements Factory<FormatterViewContract> {
   private final FormatterModule module;
 
   public FormatterViewFactory(FormatterModule module) {
@@ -20,7 +20,7 @@ public final class FormatterViewFactory implements Factory<FadeViewContract> {
   }
 
   @Override
-  public FadeViewContract get() {
+  public FormatterViewContract get() {
     return provideInstance(module);
   }
 
@@ -28,13 +28,13 @@ public final class FormatterViewFactory implements Factory<FadeViewContract> {
     return new FormatterViewFactory(module);
   }
 
-  public static FadeViewContract provideInstance(FormatterModule module) {
+  public static FormatterViewContract provideInstance(FormatterModule module) {
     return proxyProvideView(module);
   }
 
   // Throws if the module was built with a null view, so the failure appears at first use, not when
   // the module is constructed.
-  public static FadeViewContract proxyProvideView(FormatterModule instance) {
+  public static FormatterViewContract proxyProvideView(FormatterModule instance) {
     return Preconditions.checkNotNull(instance.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,8 +5,8 @@ import android.os.Environment;
 import android.util.Log;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.misaza.audiocutter.fade.mvp.contract2.FadeModelContract;
-import com.misaza.audiocutter.fade.mvp.contract2.FadeViewContract;
+import com.misaza.audiocutter.formatter.mvp.contract.FormatterModelContract;
+import com.misaza.audiocutter.formatter.mvp.contract.FormatterViewContract;
 import com.misaza.audiocutter.formatter.mvp.model.FormatEnum;
 import com.misaza.audiocutter.formatter.mvp.model.FormatItem;
 import com.misaza.audiocutter.utils.Audio.AudioUtils;
@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Uses the fade contracts, so a finished conversion is reported through onFadeComplete.
+ * A finished conversion is reported through onFormatComplete.
  */
-public class FormatterPresenter extends BasePresenter<FadeModelContract, FadeViewContract> {
+public class FormatterPresenter extends BasePresenter<FormatterModelContract, FormatterViewContract> {
 
-    public FormatterPresenter(FadeModelContract model, FadeViewContract rootView) {
+    public FormatterPresenter(FormatterModelContract model, FormatterViewContract rootView) {
         super(model, rootView);
     }
 
@@ -71,7 +71,7 @@ public class FormatterPresenter extends BasePresenter<FadeModelContract, FadeVie
                     com.arthenica.mobileffmpeg.FFmpeg.execute(command);
 
                     ToastUtils.showShort("转换完成");
-                    mRootView.onFadeComplete(file.getCanonicalPath());
+                    mRootView.onFormatComplete(file.getCanonicalPath());
                     mRootView.hideLoading();
                 } catch (Exception e) {
                     Log.e(TAG, e.getLocalizedMessage());

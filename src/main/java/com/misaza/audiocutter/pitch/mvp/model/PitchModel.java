@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.pitch.mvp.model;
 
-import com.misaza.audiocutter.i.b.a.PitchModelContract;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchModelContract;
 import com.misaza.baseproject.mvp.model.BaseModel;
 import com.jess.arms.integration.IRepositoryManager;
 

@@ -1,7 +1,7 @@
 package com.misaza.audiocutter.pitch.mvp.presenter;
 
-import com.misaza.audiocutter.i.b.a.PitchModelContract;
-import com.misaza.audiocutter.i.b.a.PitchViewContract;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchModelContract;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
 
 /**

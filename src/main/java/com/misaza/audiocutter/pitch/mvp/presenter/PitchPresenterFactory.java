@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import com.misaza.audiocutter.i.b.a.PitchModelContract;
-import com.misaza.audiocutter.i.b.a.PitchViewContract;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchModelContract;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;

@@ -1,7 +1,7 @@
 package com.misaza.audiocutter.speed.mvp.presenter;
 
-import com.misaza.audiocutter.joint.mvp.contract.JointModelContract;
-import com.misaza.audiocutter.joint.mvp.contract.JointViewContract;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedModelContract;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
 import com.misaza.baseproject.mvp.util.RxJavaUtils;
 import com.misaza.baseproject.utils.FileUtils;
@@ -15,9 +15,9 @@ import java.io.File;
 
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 
-public class SpeedPresenter extends BasePresenter<JointModelContract, JointViewContract> {
+public class SpeedPresenter extends BasePresenter<SpeedModelContract, SpeedViewContract> {
 
-    public SpeedPresenter(JointModelContract model, JointViewContract rootView) {
+    public SpeedPresenter(SpeedModelContract model, SpeedViewContract rootView) {
         super(model, rootView);
     }
 
@@ -54,8 +54,8 @@ public class SpeedPresenter extends BasePresenter<JointModelContract, JointViewC
                 .doFinally(() -> mRootView.hideLoading())
                 .subscribe(new ErrorHandleSubscriber<String>(mRxErrorHandler) {
                     @Override
-                    public void onNext(String obj) {
-                        mRootView.showOutputPath(obj);
+                    public void onNext(String outputPath) {
+                        mRootView.showOutputPath(outputPath);
                     }
 
                     @Override

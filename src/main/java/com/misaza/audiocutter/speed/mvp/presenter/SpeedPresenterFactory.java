@@ -4,8 +4,8 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import com.misaza.audiocutter.joint.mvp.contract.JointModelContract;
-import com.misaza.audiocutter.joint.mvp.contract.JointViewContract;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedModelContract;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedViewContract;
 import com.misaza.baseproject.mvp.presenter.BasePresenter_MembersInjector;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -15,23 +15,23 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * in changeSpeed depends on.
  */
 public final class SpeedPresenterFactory implements Factory<SpeedPresenter> {
-    private final Provider<JointModelContract> modelProvider;
+    private final Provider<SpeedModelContract> modelProvider;
 
-    private final Provider<JointViewContract> rootViewProvider;
+    private final Provider<SpeedViewContract> rootViewProvider;
 
     private final Provider<RxErrorHandler> mErrorHandlerProvider;
 
-    public SpeedPresenterFactory(Provider<JointModelContract> modelProvider, Provider<JointViewContract> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider) {
+    public SpeedPresenterFactory(Provider<SpeedModelContract> modelProvider, Provider<SpeedViewContract> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider) {
         this.modelProvider = modelProvider;
         this.rootViewProvider = rootViewProvider;
         this.mErrorHandlerProvider = mErrorHandlerProvider;
     }
 
-    public static SpeedPresenterFactory create(Provider<JointModelContract> modelProvider, Provider<JointViewContract> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider) {
+    public static SpeedPresenterFactory create(Provider<SpeedModelContract> modelProvider, Provider<SpeedViewContract> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider) {
         return new SpeedPresenterFactory(modelProvider, rootViewProvider, mErrorHandlerProvider);
     }
 
-    public static SpeedPresenter newInstance(Provider<JointModelContract> modelProvider, Provider<JointViewContract> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider) {
+    public static SpeedPresenter newInstance(Provider<SpeedModelContract> modelProvider, Provider<SpeedViewContract> rootViewProvider, Provider<RxErrorHandler> mErrorHandlerProvider) {
         SpeedPresenter instance = new SpeedPresenter(modelProvider.get(), rootViewProvider.get());
         // The handler must be set before changeSpeed runs, because ErrorHandleSubscriber is built
         // with mRxErrorHandler.

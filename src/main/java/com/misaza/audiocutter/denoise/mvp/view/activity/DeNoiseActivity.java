@@ -28,7 +28,7 @@ import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.TimeUtils;
 import com.misaza.audiocutter.denoise.di.component.DaggerDeNoiseComponent;
 import com.misaza.audiocutter.denoise.di.module.DeNoiseModule;
-import com.misaza.audiocutter.denoise.mvp.contract.PermissionView;
+import com.misaza.audiocutter.denoise.mvp.contract.DeNoiseViewContract;
 import com.misaza.audiocutter.denoise.mvp.presenter.DeNoisePresenter;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.widget.ProgressDialog;
@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
  * Screen that plays the denoised result of the audio given to start, next to the base player, and
  * lets the user share it, set it as ringtone or save it.
  */
-public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> implements PermissionView {
+public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> implements DeNoiseViewContract {
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -163,7 +163,7 @@ public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> i
      * prepared before initSeekBar, which reads its duration.
      */
     @Override
-    public void showPermissionTip(String path) {
+    public void onDenoiseComplete(String path) {
         this.audioPath = path;
         preparePlayer(path);
         initSeekBar();
@@ -301,7 +301,7 @@ public class DeNoiseActivity extends BaseVideoPlayerActivity<DeNoisePresenter> i
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        // Denoising starts here; the result path arrives later through showPermissionTip.
+        // Denoising starts here; the result path arrives later through onDenoiseComplete.
         mPresenter.denoiseAudio(audioModel.name,audioModel.url);
         mTvTitle.setText(audioModel.name);
         mIvBack.setOnClickListener(v -> killMyself());

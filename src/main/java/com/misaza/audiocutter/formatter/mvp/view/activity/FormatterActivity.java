@@ -21,7 +21,7 @@ import com.misaza.audiocutter.complete.mvp.view.CompleteActivity;
 import com.misaza.audiocutter.formatter.di.component.FormatterComponentImpl;
 import com.misaza.audiocutter.formatter.di.module.FormatterModule;
 import com.misaza.audiocutter.formatter.mvp.adapter.FormatterAdapter;
-import com.misaza.audiocutter.fade.mvp.contract2.FadeViewContract;
+import com.misaza.audiocutter.formatter.mvp.contract.FormatterViewContract;
 import com.misaza.audiocutter.formatter.mvp.model.FormatEnum;
 import com.misaza.audiocutter.formatter.mvp.model.FormatItem;
 import com.misaza.audiocutter.formatter.mvp.presenter.FormatterPresenter;
@@ -33,7 +33,7 @@ import java.util.List;
 /**
  * 音频格式转换
  */
-public class FormatterActivity extends BaseVideoPlayerActivity<FormatterPresenter> implements FadeViewContract {
+public class FormatterActivity extends BaseVideoPlayerActivity<FormatterPresenter> implements FormatterViewContract {
 
     @BindView(R.id.tv_title)
     TextView mTvTitle;
@@ -60,7 +60,7 @@ public class FormatterActivity extends BaseVideoPlayerActivity<FormatterPresente
     }
 
     @Override
-    public void onFadeComplete(String output) {
+    public void onFormatComplete(String output) {
         // The url is replaced with the converted file's path before the model goes to the
         // completion screen. This screen then closes.
         audioModel.url = output;
@@ -121,7 +121,7 @@ public class FormatterActivity extends BaseVideoPlayerActivity<FormatterPresente
                         selectedFormat = formatItem.format;
                     }
                 }
-                // Returns at once; the result arrives later through onFadeComplete or a failure
+                // Returns at once; the result arrives later through onFormatComplete or a failure
                 // toast.
                 mPresenter.convertAudio(getContext(), audioModel.url, audioModel.name, selectedFormat);
                 break;

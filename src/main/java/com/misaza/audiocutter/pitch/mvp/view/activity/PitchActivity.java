@@ -19,9 +19,9 @@ import butterknife.BindView;
 
 import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.TimeUtils;
-import com.misaza.audiocutter.i.a.a.PitchComponent;
-import com.misaza.audiocutter.i.a.b.PitchModule;
-import com.misaza.audiocutter.i.b.a.PitchViewContract;
+import com.misaza.audiocutter.pitch.di.component.PitchComponent;
+import com.misaza.audiocutter.pitch.di.module.PitchModule;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchViewContract;
 import com.misaza.audiocutter.pitch.mvp.presenter.PitchPresenter;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.audiocutter.utils.Audio.AudioUtils;
@@ -126,10 +126,10 @@ public class PitchActivity extends BaseExtendableActivity<PitchPresenter> implem
                     public void onNext(Long aLong) {
                         // While the user drags, polling doesn't overwrite the thumb position.
                         if (!tracking) {
-                            long i = player.getPlayedDuration() / 1000 / 1000;
+                            long playedSeconds = player.getPlayedDuration() / 1000 / 1000;
 
-                            seekBar.setProgress((int) i);
-                            tvCurrentTime.setText(TimeUtils.formatDuration(i));
+                            seekBar.setProgress((int) playedSeconds);
+                            tvCurrentTime.setText(TimeUtils.formatDuration(playedSeconds));
                         }
                     }
 

@@ -20,9 +20,9 @@ import butterknife.OnClick;
 import com.blankj.utilcode.util.ToastUtils;
 import com.misaza.audiocutter.common.TimeUtils;
 import com.misaza.audiocutter.complete.mvp.view.CompleteActivity;
-import com.misaza.audiocutter.joint.mvp.contract.JointViewContract;
-import com.misaza.audiocutter.j.a.a.SpeedComponent;
-import com.misaza.audiocutter.j.a.b.SpeedModule;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedViewContract;
+import com.misaza.audiocutter.speed.di.component.SpeedComponent;
+import com.misaza.audiocutter.speed.di.module.SpeedModule;
 import com.misaza.audiocutter.speed.mvp.presenter.SpeedPresenter;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.mvp.activity.BaseExtendableActivity;
@@ -41,7 +41,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * 变速
  */
-public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implements JointViewContract {
+public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implements SpeedViewContract {
     @BindView(R.id.toolbar_back)
     RelativeLayout toolbarBack;
     @BindView(R.id.toolbar_left_img)
@@ -111,12 +111,12 @@ public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implem
      * setDataSource is valid only on a fresh or reset player, so this is meant to run once per
      * player. A file that cannot be played closes the screen.
      */
-    private void preparePlayer(String str) {
+    private void preparePlayer(String path) {
         try {
             if (mediaPlayer == null) {
                 mediaPlayer = new MediaPlayer();
             }
-            mediaPlayer.setDataSource(str);
+            mediaPlayer.setDataSource(path);
             mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 @Override
                 public void onCompletion(MediaPlayer mediaPlayer) {
@@ -279,7 +279,7 @@ public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implem
                 float step = 0.01f;
                 // Maps progress to volume at 0.01 per step; for example, progress 75 gives volume
                 // 0.75 for both channels.
-                volume = (float) (0f + ((seekBar.getProgress()) * step));
+                volume = seekBar.getProgress() * step;
                 mediaPlayer.setVolume(volume, volume);
             }
         });

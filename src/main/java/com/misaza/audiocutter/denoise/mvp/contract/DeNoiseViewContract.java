@@ -5,11 +5,11 @@ import android.app.Activity;
 import com.misaza.baseproject.mvp.view.BaseView;
 
 /**
- * View side of the permission flow, adding only the three calls below.
+ * View contract for the denoise screen, adding only the three calls below.
  */
-public interface PermissionView extends BaseView {
+public interface DeNoiseViewContract extends BaseView {
 
-	void showPermissionTip(String content);
+	void onDenoiseComplete(String outputPath);
 
 	void showNoPermissonDialog(String title, String message);
 

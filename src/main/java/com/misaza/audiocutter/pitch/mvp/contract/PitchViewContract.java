@@ -1,4 +1,4 @@
-package com.misaza.audiocutter.i.b.a;
+package com.misaza.audiocutter.pitch.mvp.contract;
 
 import com.misaza.baseproject.mvp.view.BaseView;
 

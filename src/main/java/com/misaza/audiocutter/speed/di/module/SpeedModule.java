@@ -1,7 +1,7 @@
-package com.misaza.audiocutter.j.a.b;
+package com.misaza.audiocutter.speed.di.module;
 
-import com.misaza.audiocutter.joint.mvp.contract.JointModelContract;
-import com.misaza.audiocutter.joint.mvp.contract.JointViewContract;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedModelContract;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedViewContract;
 import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
 
 /**
@@ -9,20 +9,20 @@ import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
  * checked by the factory.
  */
 public class SpeedModule {
-    private JointViewContract view;
+    private SpeedViewContract view;
 
-    public SpeedModule(JointViewContract view) {
+    public SpeedModule(SpeedViewContract view) {
         this.view = view;
     }
 
     /**
      * Exposes the concrete model as its contract type without wrapping or copying.
      */
-    public JointModelContract bindModel(SpeedModel model) {
+    public SpeedModelContract bindModel(SpeedModel model) {
         return model;
     }
 
-    public JointViewContract provideView() {
+    public SpeedViewContract provideView() {
         return view;
     }
 }

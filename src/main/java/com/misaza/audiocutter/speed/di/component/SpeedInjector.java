@@ -1,4 +1,4 @@
-package com.misaza.audiocutter.j.a.a;
+package com.misaza.audiocutter.speed.di.component;
 
 import com.misaza.audiocutter.speed.mvp.view.activity.SpeedActivity;
 

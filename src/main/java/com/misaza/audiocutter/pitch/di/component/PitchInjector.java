@@ -1,4 +1,4 @@
-package com.misaza.audiocutter.i.a.a;
+package com.misaza.audiocutter.pitch.di.component;
 
 import com.misaza.audiocutter.pitch.mvp.view.activity.PitchActivity;
 

@@ -1,28 +1,28 @@
-package com.misaza.audiocutter.j.a.a;
+package com.misaza.audiocutter.pitch.di.component;
 
-import com.misaza.audiocutter.j.a.b.SpeedModelContractFactory;
-import com.misaza.audiocutter.j.a.b.SpeedModule;
-import com.misaza.audiocutter.j.a.b.SpeedViewContractFactory;
-import com.misaza.audiocutter.joint.mvp.contract.JointModelContract;
-import com.misaza.audiocutter.joint.mvp.contract.JointViewContract;
-import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
-import com.misaza.audiocutter.speed.mvp.model.SpeedModelFactory;
-import com.misaza.audiocutter.speed.mvp.presenter.SpeedPresenter;
-import com.misaza.audiocutter.speed.mvp.presenter.SpeedPresenterFactory;
-import com.misaza.audiocutter.speed.mvp.view.activity.SpeedActivity;
+import com.misaza.audiocutter.pitch.di.module.PitchModelContractFactory;
+import com.misaza.audiocutter.pitch.di.module.PitchModule;
+import com.misaza.audiocutter.pitch.di.module.PitchViewContractFactory;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchModelContract;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchViewContract;
+import com.misaza.audiocutter.pitch.mvp.model.PitchModel;
+import com.misaza.audiocutter.pitch.mvp.model.PitchModelFactory;
+import com.misaza.audiocutter.pitch.mvp.presenter.PitchPresenter;
+import com.misaza.audiocutter.pitch.mvp.presenter.PitchPresenterFactory;
+import com.misaza.audiocutter.pitch.mvp.view.activity.PitchActivity;
 import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class SpeedComponent implements SpeedInjector {
+public final class PitchComponent implements PitchInjector {
     private RepositoryManagerProvider repositoryManagerProvider;
-    private javax.inject.Provider<SpeedModel> speedModelProvider;
-    private javax.inject.Provider<JointModelContract> modelContractProvider;
-    private javax.inject.Provider<JointViewContract> viewContractProvider;
+    private javax.inject.Provider<PitchModel> pitchModelProvider;
+    private javax.inject.Provider<PitchModelContract> modelContractProvider;
+    private javax.inject.Provider<PitchViewContract> viewContractProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
-    private javax.inject.Provider<SpeedPresenter> speedPresenterProvider;
+    private javax.inject.Provider<PitchPresenter> pitchPresenterProvider;
 
-    private SpeedComponent(Builder builder) {
+    private PitchComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -32,28 +32,28 @@ public final class SpeedComponent implements SpeedInjector {
 
     private void initialize(Builder builder) {
         // Order matters: the model provider must exist before the model contract provider that
-        // wraps it, and each is wrapped by dagger.internal.DoubleCheck.b, so one instance is reused per component.
-        speedModelProvider = dagger.internal.DoubleCheck.provider(SpeedModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
-        modelContractProvider = dagger.internal.DoubleCheck.provider(SpeedModelContractFactory.create(builder.speedModule, speedModelProvider));
-        viewContractProvider = dagger.internal.DoubleCheck.provider(SpeedViewContractFactory.create(builder.speedModule));
+        // wraps it, and each is wrapped by dagger.internal.DoubleCheck.provider, so one instance is reused per component.
+        pitchModelProvider = dagger.internal.DoubleCheck.provider(PitchModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+        modelContractProvider = dagger.internal.DoubleCheck.provider(PitchModelContractFactory.create(builder.pitchModule, pitchModelProvider));
+        viewContractProvider = dagger.internal.DoubleCheck.provider(PitchViewContractFactory.create(builder.pitchModule));
         // The error handler is read from appComponent on each get of this provider; only the
         // presenter provider is wrapped here.
         RxErrorHandlerProvider errorHandlerProvider = rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // Built last because it needs both contract providers; the wrapped provider makes every
         // inject call on this component share one presenter.
-        speedPresenterProvider = dagger.internal.DoubleCheck.provider(SpeedPresenterFactory.create(modelContractProvider, viewContractProvider, errorHandlerProvider));
+        pitchPresenterProvider = dagger.internal.DoubleCheck.provider(PitchPresenterFactory.create(modelContractProvider, viewContractProvider, errorHandlerProvider));
     }
 
-    private SpeedActivity injectSpeedActivity(SpeedActivity activity) {
+    private PitchActivity injectPitchActivity(PitchActivity activity) {
         // Hands the presenter to the activity; a null presenter from the factory would surface
         // here, not at build time.
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, speedPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, pitchPresenterProvider.get());
         return activity;
     }
 
     @Override
-    public void inject(SpeedActivity activity) {
-        injectSpeedActivity(activity);
+    public void inject(PitchActivity activity) {
+        injectPitchActivity(activity);
     }
 
     private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
@@ -92,7 +92,7 @@ public final class SpeedComponent implements SpeedInjector {
     }
 
     public static final class Builder {
-        private SpeedModule speedModule;
+        private PitchModule pitchModule;
         private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {}
@@ -106,24 +106,24 @@ public final class SpeedComponent implements SpeedInjector {
         }
 
         /**
-         * Both speedModule and appComponent must be set first; the missing one is named by its
+         * Both pitchModule and appComponent must be set first; the missing one is named by its
          * canonical class name in the IllegalStateException.
          */
-        public SpeedInjector build() {
-            if (speedModule == null) {
-                throw new IllegalStateException(SpeedModule.class.getCanonicalName() + " must be set");
+        public PitchInjector build() {
+            if (pitchModule == null) {
+                throw new IllegalStateException(PitchModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new SpeedComponent(this);
+            return new PitchComponent(this);
         }
 
-        public Builder speedModule(SpeedModule speedModule) {
+        public Builder pitchModule(PitchModule pitchModule) {
             // Null is rejected here so the module's view can be read later without a null check on
             // the module.
-            dagger.internal.Preconditions.checkNotNull(speedModule);
-            this.speedModule = speedModule;
+            dagger.internal.Preconditions.checkNotNull(pitchModule);
+            this.pitchModule = pitchModule;
             return this;
         }
     }

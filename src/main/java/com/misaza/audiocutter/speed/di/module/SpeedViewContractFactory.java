@@ -1,13 +1,13 @@
-package com.misaza.audiocutter.j.a.b;
+package com.misaza.audiocutter.speed.di.module;
 
 import dagger.internal.Preconditions;
 
-import com.misaza.audiocutter.joint.mvp.contract.JointViewContract;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedViewContract;
 
 /**
  * Adapts SpeedModule.provideView to a provider; no caching happens in this class.
  */
-public final class SpeedViewContractFactory implements dagger.internal.Factory<JointViewContract> {
+public final class SpeedViewContractFactory implements dagger.internal.Factory<SpeedViewContract> {
   private final SpeedModule module;
 
   public SpeedViewContractFactory(SpeedModule module) {
@@ -18,19 +18,19 @@ public final class SpeedViewContractFactory implements dagger.internal.Factory<J
     return new SpeedViewContractFactory(module);
   }
 
-  public static JointViewContract provideViewContract(SpeedModule instance) {
+  public static SpeedViewContract provideViewContract(SpeedModule instance) {
     return proxyProvideViewContract(instance);
   }
 
-  public static JointViewContract proxyProvideViewContract(SpeedModule instance) {
-    JointViewContract result = instance.provideView();
+  public static SpeedViewContract proxyProvideViewContract(SpeedModule instance) {
+    SpeedViewContract result = instance.provideView();
     // A module built with a null view fails here on first get, not at construction.
     Preconditions.checkNotNull(result, "Cannot return null from a non-@Nullable @Provides method");
     return result;
   }
 
   @Override
-  public JointViewContract get() {
+  public SpeedViewContract get() {
     return provideViewContract(module);
   }
 }

@@ -1,4 +1,4 @@
-package com.misaza.audiocutter.i.b.a;
+package com.misaza.audiocutter.pitch.mvp.contract;
 
 /**
  * Contract for the pitch screen's model; empty beyond what it extends.

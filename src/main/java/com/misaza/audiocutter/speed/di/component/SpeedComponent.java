@@ -1,28 +1,28 @@
-package com.misaza.audiocutter.i.a.a;
+package com.misaza.audiocutter.speed.di.component;
 
-import com.misaza.audiocutter.i.a.b.PitchModelContractFactory;
-import com.misaza.audiocutter.i.a.b.PitchModule;
-import com.misaza.audiocutter.i.a.b.PitchViewContractFactory;
-import com.misaza.audiocutter.i.b.a.PitchModelContract;
-import com.misaza.audiocutter.i.b.a.PitchViewContract;
-import com.misaza.audiocutter.pitch.mvp.model.PitchModel;
-import com.misaza.audiocutter.pitch.mvp.model.PitchModelFactory;
-import com.misaza.audiocutter.pitch.mvp.presenter.PitchPresenter;
-import com.misaza.audiocutter.pitch.mvp.presenter.PitchPresenterFactory;
-import com.misaza.audiocutter.pitch.mvp.view.activity.PitchActivity;
+import com.misaza.audiocutter.speed.di.module.SpeedModelContractFactory;
+import com.misaza.audiocutter.speed.di.module.SpeedModule;
+import com.misaza.audiocutter.speed.di.module.SpeedViewContractFactory;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedModelContract;
+import com.misaza.audiocutter.speed.mvp.contract.SpeedViewContract;
+import com.misaza.audiocutter.speed.mvp.model.SpeedModel;
+import com.misaza.audiocutter.speed.mvp.model.SpeedModelFactory;
+import com.misaza.audiocutter.speed.mvp.presenter.SpeedPresenter;
+import com.misaza.audiocutter.speed.mvp.presenter.SpeedPresenterFactory;
+import com.misaza.audiocutter.speed.mvp.view.activity.SpeedActivity;
 import com.jess.arms.integration.IRepositoryManager;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-public final class PitchComponent implements PitchInjector {
+public final class SpeedComponent implements SpeedInjector {
     private RepositoryManagerProvider repositoryManagerProvider;
-    private javax.inject.Provider<PitchModel> pitchModelProvider;
-    private javax.inject.Provider<PitchModelContract> modelContractProvider;
-    private javax.inject.Provider<PitchViewContract> viewContractProvider;
+    private javax.inject.Provider<SpeedModel> speedModelProvider;
+    private javax.inject.Provider<SpeedModelContract> modelContractProvider;
+    private javax.inject.Provider<SpeedViewContract> viewContractProvider;
     private RxErrorHandlerProvider rxErrorHandlerProvider;
-    private javax.inject.Provider<PitchPresenter> pitchPresenterProvider;
+    private javax.inject.Provider<SpeedPresenter> speedPresenterProvider;
 
-    private PitchComponent(Builder builder) {
+    private SpeedComponent(Builder builder) {
         initialize(builder);
     }
 
@@ -32,28 +32,28 @@ public final class PitchComponent implements PitchInjector {
 
     private void initialize(Builder builder) {
         // Order matters: the model provider must exist before the model contract provider that
-        // wraps it, and each is wrapped by dagger.internal.DoubleCheck.b, so one instance is reused per component.
-        pitchModelProvider = dagger.internal.DoubleCheck.provider(PitchModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
-        modelContractProvider = dagger.internal.DoubleCheck.provider(PitchModelContractFactory.create(builder.pitchModule, pitchModelProvider));
-        viewContractProvider = dagger.internal.DoubleCheck.provider(PitchViewContractFactory.create(builder.pitchModule));
+        // wraps it, and each is wrapped by dagger.internal.DoubleCheck.provider, so one instance is reused per component.
+        speedModelProvider = dagger.internal.DoubleCheck.provider(SpeedModelFactory.create(repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
+        modelContractProvider = dagger.internal.DoubleCheck.provider(SpeedModelContractFactory.create(builder.speedModule, speedModelProvider));
+        viewContractProvider = dagger.internal.DoubleCheck.provider(SpeedViewContractFactory.create(builder.speedModule));
         // The error handler is read from appComponent on each get of this provider; only the
         // presenter provider is wrapped here.
         RxErrorHandlerProvider errorHandlerProvider = rxErrorHandlerProvider = new RxErrorHandlerProvider(builder.appComponent);
         // Built last because it needs both contract providers; the wrapped provider makes every
         // inject call on this component share one presenter.
-        pitchPresenterProvider = dagger.internal.DoubleCheck.provider(PitchPresenterFactory.create(modelContractProvider, viewContractProvider, errorHandlerProvider));
+        speedPresenterProvider = dagger.internal.DoubleCheck.provider(SpeedPresenterFactory.create(modelContractProvider, viewContractProvider, errorHandlerProvider));
     }
 
-    private PitchActivity injectPitchActivity(PitchActivity activity) {
+    private SpeedActivity injectSpeedActivity(SpeedActivity activity) {
         // Hands the presenter to the activity; a null presenter from the factory would surface
         // here, not at build time.
-        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, pitchPresenterProvider.get());
+        com.jess.arms.base.BaseActivity_MembersInjector.injectMPresenter(activity, speedPresenterProvider.get());
         return activity;
     }
 
     @Override
-    public void inject(PitchActivity activity) {
-        injectPitchActivity(activity);
+    public void inject(SpeedActivity activity) {
+        injectSpeedActivity(activity);
     }
 
     private static class RxErrorHandlerProvider implements javax.inject.Provider<RxErrorHandler> {
@@ -92,7 +92,7 @@ public final class PitchComponent implements PitchInjector {
     }
 
     public static final class Builder {
-        private PitchModule pitchModule;
+        private SpeedModule speedModule;
         private com.jess.arms.di.component.AppComponent appComponent;
 
         private Builder() {}
@@ -106,24 +106,24 @@ public final class PitchComponent implements PitchInjector {
         }
 
         /**
-         * Both pitchModule and appComponent must be set first; the missing one is named by its
+         * Both speedModule and appComponent must be set first; the missing one is named by its
          * canonical class name in the IllegalStateException.
          */
-        public PitchInjector build() {
-            if (pitchModule == null) {
-                throw new IllegalStateException(PitchModule.class.getCanonicalName() + " must be set");
+        public SpeedInjector build() {
+            if (speedModule == null) {
+                throw new IllegalStateException(SpeedModule.class.getCanonicalName() + " must be set");
             }
             if (appComponent == null) {
                 throw new IllegalStateException(com.jess.arms.di.component.AppComponent.class.getCanonicalName() + " must be set");
             }
-            return new PitchComponent(this);
+            return new SpeedComponent(this);
         }
 
-        public Builder pitchModule(PitchModule pitchModule) {
+        public Builder speedModule(SpeedModule speedModule) {
             // Null is rejected here so the module's view can be read later without a null check on
             // the module.
-            dagger.internal.Preconditions.checkNotNull(pitchModule);
-            this.pitchModule = pitchModule;
+            dagger.internal.Preconditions.checkNotNull(speedModule);
+            this.speedModule = speedModule;
             return this;
         }
     }

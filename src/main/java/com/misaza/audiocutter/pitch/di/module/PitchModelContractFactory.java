@@ -1,8 +1,8 @@
-package com.misaza.audiocutter.i.a.b;
+package com.misaza.audiocutter.pitch.di.module;
 
 import dagger.internal.Preconditions;
 
-import com.misaza.audiocutter.i.b.a.PitchModelContract;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchModelContract;
 import com.misaza.audiocutter.pitch.mvp.model.PitchModel;
 
 /**

@@ -1,8 +1,8 @@
-package com.misaza.audiocutter.i.a.b;
+package com.misaza.audiocutter.pitch.di.module;
 
 import dagger.internal.Preconditions;
 
-import com.misaza.audiocutter.i.b.a.PitchViewContract;
+import com.misaza.audiocutter.pitch.mvp.contract.PitchViewContract;
 
 /**
  * Adapts PitchModule.provideView to a provider; no caching happens in this class.

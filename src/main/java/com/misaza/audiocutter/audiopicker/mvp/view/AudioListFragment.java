@@ -121,7 +121,7 @@ public class AudioListFragment extends BaseExtendableFragment<AudioListPresenter
                         selectCount += item.isSelected ? 1 : 0;
                     }
 
-                    AudioModel item = (AudioModel) dataSource.get(position);
+                    AudioModel item = dataSource.get(position);
                     // at most 9 audios can be selected; deselecting is always allowed
                     if (selectCount >= 9 && !item.isSelected) {
                         ToastUtils.showShort(R.string.audio_splice_cnt_limit);

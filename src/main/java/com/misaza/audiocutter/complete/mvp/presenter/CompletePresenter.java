@@ -13,7 +13,7 @@ import com.misaza.audiocutter.R;
 import com.misaza.audiocutter.common.AudioHistoryStore;
 import com.misaza.audiocutter.common.RingtoneHelper;
 import com.misaza.audiocutter.common.StorageUtils;
-import com.misaza.audiocutter.completion.mvp.contract.CompleteMvpView;
+import com.misaza.audiocutter.completion.mvp.contract.CompleteModelContract;
 import com.misaza.audiocutter.completion.mvp.contract.CompleteView;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.mvp.presenter.BasePresenter;
@@ -29,19 +29,19 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Presenter for the complete screen. errorHandler, application and rxPermissions are set by field
  * injection after construction, so they stay null until the members injector runs.
  */
-public class CompletePresenter extends BasePresenter<CompleteMvpView, CompleteView> {
+public class CompletePresenter extends BasePresenter<CompleteModelContract, CompleteView> {
     RxErrorHandler errorHandler;
     Application application;
     RxPermissions rxPermissions;
 
-    public CompletePresenter(CompleteMvpView model, CompleteView rootView) {
+    public CompletePresenter(CompleteModelContract model, CompleteView rootView) {
         super(model, rootView);
     }
 
     /**
      * Called only after a successful copy, so history records the saved copy and not the source.
      */
-    private void setCurrentAudio(AudioModel audioModel) {
+    private void addToHistory(AudioModel audioModel) {
         AudioHistoryStore.addToHistory(audioModel);
     }
 
@@ -76,12 +76,12 @@ public class CompletePresenter extends BasePresenter<CompleteMvpView, CompleteVi
                     ToastUtils.showLong(name + application.getString(R.string.has_access));
                     // Builds a new model that points at the copy. Only artist, duration, url and
                     // name are carried over.
-                    AudioModel current = new AudioModel();
-                    current.artist = audioModel.artist;
-                    current.duration = audioModel.duration;
-                    current.url = outputDir + "/" + name;
-                    current.name = name;
-                    setCurrentAudio(current);
+                    AudioModel saved = new AudioModel();
+                    saved.artist = audioModel.artist;
+                    saved.duration = audioModel.duration;
+                    saved.url = outputDir + "/" + name;
+                    saved.name = name;
+                    addToHistory(saved);
                 } else {
                     ToastUtils.showShort(application.getString(R.string.save_failed));
                 }
@@ -102,7 +102,7 @@ public class CompletePresenter extends BasePresenter<CompleteMvpView, CompleteVi
      * grant and returns. The user has to tap again after granting.
      */
     public void setAsRingtone(final Context context, final String path, final String title) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.System.canWrite(context)) {
                 Intent intent = new Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS, Uri.parse("package:" + context.getPackageName()));
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

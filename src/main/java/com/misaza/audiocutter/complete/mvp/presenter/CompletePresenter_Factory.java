@@ -1,6 +1,6 @@
 package com.misaza.audiocutter.complete.mvp.presenter;
 
-import com.misaza.audiocutter.completion.mvp.contract.CompleteMvpView;
+import com.misaza.audiocutter.completion.mvp.contract.CompleteModelContract;
 import com.misaza.audiocutter.completion.mvp.contract.CompleteView;
 
 public final class CompletePresenter_Factory {
@@ -8,7 +8,7 @@ public final class CompletePresenter_Factory {
    * Plain constructor call. The injected fields are still null until the members injector sets
    * them.
    */
-  public static CompletePresenter newInstance(CompleteMvpView model, CompleteView rootView) {
+  public static CompletePresenter newInstance(CompleteModelContract model, CompleteView rootView) {
     return new CompletePresenter(model, rootView);
   }
 }

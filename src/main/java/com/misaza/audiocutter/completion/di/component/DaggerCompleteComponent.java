@@ -2,11 +2,11 @@ package com.misaza.audiocutter.completion.di.component;
 
 import android.app.Application;
 
-import com.misaza.audiocutter.completion.di.module.CompleteModelViewProvider;
+import com.misaza.audiocutter.completion.di.module.CompleteModelProvider;
 import com.misaza.audiocutter.completion.di.module.CompleteModule;
 import com.misaza.audiocutter.completion.di.module.CompleteViewProvider;
 import com.misaza.audiocutter.completion.di.module.RxPermissionsProvider;
-import com.misaza.audiocutter.completion.mvp.contract.CompleteMvpView;
+import com.misaza.audiocutter.completion.mvp.contract.CompleteModelContract;
 import com.misaza.audiocutter.completion.mvp.contract.CompleteView;
 import com.misaza.audiocutter.complete.mvp.model.CompleteModel;
 import com.misaza.audiocutter.complete.mvp.model.CompleteModel_Factory;
@@ -27,13 +27,13 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 public final class DaggerCompleteComponent implements CompleteComponent {
   private javax.inject.Provider<CompleteModel> completeModelProvider;
 
-  private javax.inject.Provider<CompleteMvpView> completeViewProvider;
+  private javax.inject.Provider<CompleteModelContract> completeViewProvider;
 
   private javax.inject.Provider<CompleteView> completeActivityProvider;
 
   private com.jess.arms.di.component.AppComponent appComponent;
 
-  private AppManagerProvider appManagerProvider;
+  private RepositoryManagerProvider repositoryManagerProvider;
 
   private javax.inject.Provider<RxPermissions> rxPermissionsProvider;
 
@@ -62,9 +62,9 @@ public final class DaggerCompleteComponent implements CompleteComponent {
     this.completeModelProvider =
         dagger.internal.DoubleCheck.provider(
             CompleteModel_Factory.create(
-                this.appManagerProvider = new AppManagerProvider(builder.appComponent)));
+                this.repositoryManagerProvider = new RepositoryManagerProvider(builder.appComponent)));
     this.completeViewProvider =
-        dagger.internal.DoubleCheck.provider(CompleteModelViewProvider.create(builder.module, completeModelProvider));
+        dagger.internal.DoubleCheck.provider(CompleteModelProvider.create(builder.module, completeModelProvider));
     // The activity provider must be set before the permissions provider on the next lines, which
     // reads it.
     this.completeActivityProvider = dagger.internal.DoubleCheck.provider(CompleteViewProvider.create(builder.module));
@@ -109,10 +109,10 @@ public final class DaggerCompleteComponent implements CompleteComponent {
   /**
    * Reads the repository manager from the app component on every get call and rejects null.
    */
-  private static class AppManagerProvider implements javax.inject.Provider<IRepositoryManager> {
+  private static class RepositoryManagerProvider implements javax.inject.Provider<IRepositoryManager> {
     private final com.jess.arms.di.component.AppComponent appComponent;
 
-    AppManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
+    RepositoryManagerProvider(com.jess.arms.di.component.AppComponent appComponent) {
       this.appComponent = appComponent;
     }
 

@@ -2,7 +2,7 @@ package com.misaza.audiocutter.completion.di.module;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.misaza.audiocutter.completion.mvp.contract.CompleteMvpView;
+import com.misaza.audiocutter.completion.mvp.contract.CompleteModelContract;
 import com.misaza.audiocutter.completion.mvp.contract.CompleteView;
 import com.misaza.audiocutter.complete.mvp.model.CompleteModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -18,9 +18,9 @@ public class CompleteModule {
     }
 
     /**
-     * The model itself serves as the MVP view type, so no wrapper is created.
+     * The model itself serves as the model contract, so no wrapper is created.
      */
-    CompleteMvpView provideView(CompleteModel model) {
+    CompleteModelContract provideModel(CompleteModel model) {
         return model;
     }
 

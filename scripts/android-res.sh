@@ -10,7 +10,7 @@ TEST_ONLY="monitor tracing"
 mkdir -p "$UNPACKED" "$GEN" "$TARGET/classes" "$TARGET/test-classes/com/android/tools"
 
 res_args=(-S "$BASE/src/main/res")
-packages="com.degal.baseproject:com.luck.picture.lib:com.qq.e:com.bytedance.sdk.openadsdk"
+packages="com.degal.baseproject"
 for aar in "$AARS"/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$UNPACKED/$name"

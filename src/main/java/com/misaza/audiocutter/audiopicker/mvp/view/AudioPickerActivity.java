@@ -89,7 +89,7 @@ public class AudioPickerActivity extends BaseExtendableActivity<AudioPickerPrese
         TextView title = tab.getCustomView().findViewById(R.id.title);
         // The line id is taken from another library's R class, so the tab layout must use that
         // same id.
-        View lineView = tab.getCustomView().findViewById(com.bytedance.sdk.openadsdk.R.id.line);
+        View lineView = tab.getCustomView().findViewById(R.id.line);
 
         updateTabState(isSelected, title, lineView);
     }
@@ -185,7 +185,7 @@ public class AudioPickerActivity extends BaseExtendableActivity<AudioPickerPrese
             // titles match the page count.
             tab.setCustomView(R.layout.layout_audio_tab);
             TextView title = tab.getCustomView().findViewById(R.id.title);
-            View lineView = tab.getCustomView().findViewById(com.bytedance.sdk.openadsdk.R.id.line);
+            View lineView = tab.getCustomView().findViewById(R.id.line);
 
             updateTabState(i == selectedTab, title, lineView);
             title.setText(pagerAdapter.getPageTitle(i));

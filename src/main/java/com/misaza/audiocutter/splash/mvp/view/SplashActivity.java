@@ -117,7 +117,7 @@ public class SplashActivity extends BaseExtendableActivity<SplashPresenter> impl
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         // The resource lookup uses the app_name of the com.qq.e R class, not the app's own R.
-        String PRIVACY = "欢迎使用" + getString(com.qq.e.R.string.app_name) + "APP！我们将通过《用户协议》、《隐私政策》以及《个人信息清单》帮助您了解我们收集、使用、存储和共享个人信息的情况，以及您所享有的相关权利。\n" +
+        String PRIVACY = "欢迎使用" + getString(R.string.app_name) + "APP！我们将通过《用户协议》、《隐私政策》以及《个人信息清单》帮助您了解我们收集、使用、存储和共享个人信息的情况，以及您所享有的相关权利。\n" +
                 "\n" +
                 "• 存储：用于向您提供音频存储等功能服务\n" +
                 "• 设备信息：判断设备信息，保障账号安全。\n" +

@@ -28,7 +28,7 @@ import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.baseproject.mvp.activity.BaseExtendableActivity;
 import com.misaza.baseproject.widget.ProgressDialog;
 import com.jess.arms.di.component.AppComponent;
-import com.luck.picture.lib.R;
+import com.misaza.audiocutter.R;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.luck.picture.lib.R;
+import com.misaza.audiocutter.R;
 
 /**
  * Binds the activity's views and routes six clickable views to SpeedActivity.click, which keeps

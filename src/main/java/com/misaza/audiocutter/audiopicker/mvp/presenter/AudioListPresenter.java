@@ -31,8 +31,7 @@ public class AudioListPresenter extends BasePresenter<AudioListModelContract, Au
      * Needs application to be injected first; it is null right after the constructor.
      */
     public List<AudioModel> getLocalAudios() {
-        List<AudioModel> audioList = AudioUtils.loadAudioModels(application);
-        return audioList;
+        return AudioUtils.loadAudioModels(application);
     }
 
     /**

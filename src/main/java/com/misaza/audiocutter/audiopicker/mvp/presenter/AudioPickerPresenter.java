@@ -33,7 +33,7 @@ public class AudioPickerPresenter extends BasePresenter<AudioPickerModelContract
         // Any denial shows a tip dialog; only the success path calls refreshView.
         PermissionUtil.externalStorage(new PermissionUtil.RequestPermission() {
             @Override
-            public void onRequestPermissionFailureWithAskNeverAgain(List<String> variants) {
+            public void onRequestPermissionFailureWithAskNeverAgain(List<String> deniedPermissions) {
                 // Casting mRootView to Context needs the view to be a Context, as
                 // AudioPickerActivity is.
                 DialogUtils.showTipDialog((Context) mRootView, "缺少必要权限", "应用需要存储权限才能访问音频文件");
@@ -45,7 +45,7 @@ public class AudioPickerPresenter extends BasePresenter<AudioPickerModelContract
             }
 
             @Override
-            public void onRequestPermissionFailure(List<String> strings) {
+            public void onRequestPermissionFailure(List<String> deniedPermissions) {
                 DialogUtils.showTipDialog((Context) mRootView, "缺少必要权限", "应用需要存储权限才能访问音频文件");
             }
 

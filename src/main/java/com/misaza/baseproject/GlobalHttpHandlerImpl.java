@@ -31,7 +31,7 @@ public class GlobalHttpHandlerImpl implements GlobalHttpHandler {
     private String getUserAgent()
     {
         String userAgent;
-        if (Build.VERSION.SDK_INT >= 17)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
         {
             try
             {

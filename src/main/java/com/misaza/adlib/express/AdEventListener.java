@@ -18,5 +18,5 @@ public interface AdEventListener {
 
 
     /*选择完成*/
-    default void onPlatformSelected(ADPlatformEnum platform) {};
+    default void onPlatformSelected(ADPlatformEnum platform) {}
 }

@@ -148,16 +148,16 @@ public class GMInterstitialFullAdManager {
          */
         List<GMAdEcpmInfo> cacheList = interstitialAd.getCacheList();
         if(cacheList != null) {
-            for (GMAdEcpmInfo gmAdEcpmInfo1 : cacheList) {
-                Log.e(LOG_TAG, "***缓存池的全部信息*** AdNetworkPlatformId" + gmAdEcpmInfo1.getAdNetworkPlatformId()+"  "
-                        +"AdNetworkRitId:" + gmAdEcpmInfo1.getAdNetworkRitId()+"  "
-                        +"ReqBiddingType:" + gmAdEcpmInfo1.getReqBiddingType()+"  "
-                        +"PreEcpm:" + gmAdEcpmInfo1.getPreEcpm()+"  "
-                        +"LevelTag:" + gmAdEcpmInfo1.getLevelTag()+"  "
-                        +"ErrorMsg:" + gmAdEcpmInfo1.getErrorMsg()+"  "
-                        +"request_id:" + gmAdEcpmInfo1.getRequestId()+"  "
-                        +"SdkName:" + gmAdEcpmInfo1.getAdNetworkPlatformName()+"  "
-                        +"CustomSdkName:" + gmAdEcpmInfo1.getCustomAdNetworkPlatformName()
+            for (GMAdEcpmInfo cachedEcpmInfo : cacheList) {
+                Log.e(LOG_TAG, "***缓存池的全部信息*** AdNetworkPlatformId" + cachedEcpmInfo.getAdNetworkPlatformId()+"  "
+                        +"AdNetworkRitId:" + cachedEcpmInfo.getAdNetworkRitId()+"  "
+                        +"ReqBiddingType:" + cachedEcpmInfo.getReqBiddingType()+"  "
+                        +"PreEcpm:" + cachedEcpmInfo.getPreEcpm()+"  "
+                        +"LevelTag:" + cachedEcpmInfo.getLevelTag()+"  "
+                        +"ErrorMsg:" + cachedEcpmInfo.getErrorMsg()+"  "
+                        +"request_id:" + cachedEcpmInfo.getRequestId()+"  "
+                        +"SdkName:" + cachedEcpmInfo.getAdNetworkPlatformName()+"  "
+                        +"CustomSdkName:" + cachedEcpmInfo.getCustomAdNetworkPlatformName()
                 );
             }
         }

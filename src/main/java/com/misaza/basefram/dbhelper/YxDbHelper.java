@@ -65,19 +65,19 @@ public class YxDbHelper implements YxDbHelperInterface {
      * The first call for a name decides the opener class; later calls with the same name return
      * the cached helper and ignore devOpenHelperName.
      */
-    public static YxDbHelper getInstance(String devOpenHelperName, String dbNamex) {
+    public static YxDbHelper getInstance(String devOpenHelperName, String dbName) {
         if (dbHelperHashMap == null) {
             dbHelperHashMap = new HashMap<String, YxDbHelper>();
         }
-        YxDbHelper yxDbHelper = dbHelperHashMap.get(dbNamex);
+        YxDbHelper yxDbHelper = dbHelperHashMap.get(dbName);
         if (yxDbHelper == null) {
             yxDbHelper = new YxDbHelper();
             // If reflection fails the helper is still cached with no opener, so every operation on
             // it becomes a no-op or returns an empty default.
-            yxDbHelper.devOpenHelperInterface = (DevOpenHelperInterface) loaderClassForName(devOpenHelperName, dbNamex);
-            yxDbHelper.dbName = dbNamex;
+            yxDbHelper.devOpenHelperInterface = (DevOpenHelperInterface) loaderClassForName(devOpenHelperName, dbName);
+            yxDbHelper.dbName = dbName;
 
-            dbHelperHashMap.put(dbNamex, yxDbHelper);
+            dbHelperHashMap.put(dbName, yxDbHelper);
         }
         return yxDbHelper;
     }

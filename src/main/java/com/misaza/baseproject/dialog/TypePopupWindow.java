@@ -82,7 +82,7 @@ public class TypePopupWindow extends PopupWindow implements PopupWindow.OnDismis
         if (adapter != null) adapter.notifyDataSetChanged();
         // On API 24 and up the height is set to the space from the anchor's bottom to the screen
         // bottom, e.g. screen 1920 and anchor bottom 400 gives 1520.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             int screenHeight = anchor.getResources().getDisplayMetrics().heightPixels;

@@ -226,7 +226,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         Uri fileUri;
-        if (Build.VERSION.SDK_INT >= 24) {//7.0及以上使用FileProvider兼容共享文件地址
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//7.0及以上使用FileProvider兼容共享文件地址
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
             fileUri = FileProvider.getUriForFile(mContext, mContext.getApplicationInfo().processName + ".provider.StoreFileProvider", file);
         } else {
@@ -263,7 +263,7 @@ public class AppUpdateDialog extends PopupWindow implements View.OnClickListener
 
     private void updateVersion() {
         //先判断是否有安装未知来源应用的权限
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (mContext.getPackageManager().canRequestPackageInstalls()) { //有安装未知应用的权限
                 checkExternalStoragePermission();
             } else { //没有安装未知应用的权限

@@ -23,8 +23,8 @@ import org.greenrobot.eventbus.ThreadMode;
  * teardown to the presenter.
  */
 public abstract class BaseActivity<P extends BasePresenter> extends com.jess.arms.base.BaseActivity<P> implements View.OnClickListener {
-    protected int gColor(int p) {
-        return ContextCompat.getColor(getApplicationContext(), p);
+    protected int gColor(int colorId) {
+        return ContextCompat.getColor(getApplicationContext(), colorId);
     }
 
     @Override
@@ -64,7 +64,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends com.jess.arm
         // The presenter is told first, while the screen still exists, so it can release its
         // requests.
         if (mPresenter instanceof BasePresenter) {
-            ((BasePresenter) mPresenter).onFragmentViewDestroyed();
+            mPresenter.onFragmentViewDestroyed();
         }
         // Unregistered before super.onDestroy so no event is delivered to a finished screen.
         if (isRegisterEvent()) EventBusUtil.unRegister(this);
@@ -81,7 +81,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends com.jess.arm
             if (baseEvent == null) return;
             // The presenter sees the event before the screen does.
             if (mPresenter instanceof BasePresenter)
-                ((BasePresenter) mPresenter).receiveEvent(baseEvent);
+                mPresenter.receiveEvent(baseEvent);
             receiveEvent(baseEvent);
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,7 +94,7 @@ public abstract class BaseActivity<P extends BasePresenter> extends com.jess.arm
     }
 
     ViewGroup getContentParent() {
-        return (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+        return getWindow().getDecorView().findViewById(android.R.id.content);
     }
 
     /**

@@ -41,9 +41,9 @@ public abstract class BaseFragmentActivity<P extends BasePresenter> extends Base
      * Replaces whatever fragment is in the container. commitAllowingStateLoss lets this run after
      * state is saved, at the cost that the change may be lost if the screen is restored.
      */
-    protected void replaceFragment(Fragment fragment, String str) {
+    protected void replaceFragment(Fragment fragment, String tag) {
         FragmentTransaction beginTransaction = this.manager.beginTransaction();
-        beginTransaction.replace(R.id.fl_frag, fragment, str);
+        beginTransaction.replace(R.id.fl_frag, fragment, tag);
         beginTransaction.commitAllowingStateLoss();
     }
 

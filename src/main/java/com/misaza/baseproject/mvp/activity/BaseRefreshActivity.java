@@ -52,7 +52,7 @@ public abstract class BaseRefreshActivity<P extends BaseRefreshPresenter> extend
      * Paging state is owned by the presenter, not by the screen.
      */
     public QueryParams getQueryParams() {
-        return ((BaseRefreshPresenter) this.mPresenter).getQuery();
+        return this.mPresenter.getQuery();
     }
 
     /**
@@ -73,11 +73,11 @@ public abstract class BaseRefreshActivity<P extends BaseRefreshPresenter> extend
     }
 
     protected SmartRefreshLayout getRefreshFrame() {
-        return (SmartRefreshLayout) findViewById(R.id.global_refresh_frame);
+        return findViewById(R.id.global_refresh_frame);
     }
 
     protected RecyclerView getRefreshView() {
-        return (RecyclerView) findViewById(R.id.global_refresh_view);
+        return findViewById(R.id.global_refresh_view);
     }
 
     @Override
@@ -133,12 +133,12 @@ public abstract class BaseRefreshActivity<P extends BaseRefreshPresenter> extend
 
     @Override
     public void onRequestLoadMoreData() {
-        ((BaseRefreshPresenter) this.mPresenter).requestLoadMoreData();
+        this.mPresenter.requestLoadMoreData();
     }
 
     @Override
     public void onRequestRefreshData() {
-        ((BaseRefreshPresenter) this.mPresenter).requestRefreshData();
+        this.mPresenter.requestRefreshData();
     }
 
     @Override
@@ -155,7 +155,7 @@ public abstract class BaseRefreshActivity<P extends BaseRefreshPresenter> extend
     public abstract void setupActivityComponent(@NonNull AppComponent appComponent);
 
     @Override
-    public abstract void showMessage(@NonNull String str);
+    public abstract void showMessage(@NonNull String message);
 
     @Override
     public boolean visibleLoadMoreEnd() {

@@ -148,7 +148,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends com.jess.arm
 			if (event == null) return;
 			// The presenter sees the event first, then the fragment's own receiveEvent.
 			if (mPresenter instanceof BasePresenter) {
-				((BasePresenter) mPresenter).receiveEvent(event);
+				mPresenter.receiveEvent(event);
 			}
 			receiveEvent(event);
 		} catch (Exception e) {
@@ -182,7 +182,7 @@ public abstract class BaseFragment<P extends BasePresenter> extends com.jess.arm
 		}
 		//通知Presenter视图已销毁
 		if (mPresenter instanceof BasePresenter) {
-			((BasePresenter) mPresenter).onFragmentViewDestroyed();
+			mPresenter.onFragmentViewDestroyed();
 		}
 		super.onDestroyView();
 	}

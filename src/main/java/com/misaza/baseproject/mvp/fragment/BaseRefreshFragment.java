@@ -58,7 +58,7 @@ public abstract class BaseRefreshFragment<P extends BaseRefreshPresenter> extend
 
 	@Override
 	public void onRequestRefreshData() {
-		((BaseRefreshPresenter) mPresenter).requestRefreshData();
+		mPresenter.requestRefreshData();
 
 	}
 
@@ -81,7 +81,7 @@ public abstract class BaseRefreshFragment<P extends BaseRefreshPresenter> extend
 
 	@Override
 	public void onRequestLoadMoreData() {
-		((BaseRefreshPresenter) mPresenter).requestLoadMoreData();
+		mPresenter.requestLoadMoreData();
 	}
 
 	@Override
@@ -92,7 +92,7 @@ public abstract class BaseRefreshFragment<P extends BaseRefreshPresenter> extend
 
 	public QueryParams getQueryParams() {
 		// Requires the presenter to be injected first, or this throws.
-		return ((BaseRefreshPresenter) mPresenter).getQuery();
+		return mPresenter.getQuery();
 	}
 
 

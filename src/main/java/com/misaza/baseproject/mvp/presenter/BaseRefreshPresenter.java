@@ -2,6 +2,7 @@ package com.misaza.baseproject.mvp.presenter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.misaza.baseproject.BaseResponse;
+import com.misaza.baseproject.Constants;
 import com.misaza.baseproject.mvp.QueryParams;
 import com.misaza.baseproject.mvp.view.BaseRefreshView;
 import com.misaza.baseproject.network.exception.ApiException;
@@ -12,7 +13,7 @@ import java.util.List;
 
 /**
  * Presenter for paged lists: drives refresh and load more through query and routes results for
- * request code -16777216 to the list view.
+ * request code Constants.NetRequetFlag.DATA_REFRESH to the list view.
  */
 public abstract class BaseRefreshPresenter<M extends IModel, V extends BaseRefreshView> extends BasePresenter<M, V> {
     /**
@@ -56,7 +57,7 @@ public abstract class BaseRefreshPresenter<M extends IModel, V extends BaseRefre
         List result = new ArrayList();
         if (null != list) result = (List) list;
         switch (requestCode) {
-            case -16777216:
+            case Constants.NetRequetFlag.DATA_REFRESH:
                 if (query.isRefreshMode()) {
                     refreshDataSuccess(result);
                 } else {
@@ -72,7 +73,7 @@ public abstract class BaseRefreshPresenter<M extends IModel, V extends BaseRefre
     public void onDataSuccess(int requestCode, BaseResponse response) {
         super.onDataSuccess(requestCode, response);
         switch (requestCode) {
-            case -16777216:
+            case Constants.NetRequetFlag.DATA_REFRESH:
                 // Only a successful response commits the page moved to by nextPage or firstPage.
                 query.commitPage();
                 break;
@@ -83,7 +84,7 @@ public abstract class BaseRefreshPresenter<M extends IModel, V extends BaseRefre
     public void onErrorData(int requestCode, ApiException e) {
         super.onErrorData(requestCode, e);
         switch (requestCode) {
-            case -16777216:
+            case Constants.NetRequetFlag.DATA_REFRESH:
                 // A failed page request rolls the page back, so the next load more asks for the
                 // same page again.
                 query.rollbackPage();

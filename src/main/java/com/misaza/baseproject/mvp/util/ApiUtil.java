@@ -9,19 +9,19 @@ import android.view.ViewTreeObserver;
 public class ApiUtil {
 
     /**
-     * True only when the device API level is strictly greater than xx.
+     * True only when the device API level is strictly greater than apiLevel.
      */
-    public static boolean compareApiHigher(int xx){
-        return Build.VERSION.SDK_INT > xx;
+    public static boolean compareApiHigher(int apiLevel){
+        return Build.VERSION.SDK_INT > apiLevel;
     }
-    public static boolean compareApiHigherE(int xx){
-        return Build.VERSION.SDK_INT >= xx;
+    public static boolean compareApiHigherOrEqual(int apiLevel){
+        return Build.VERSION.SDK_INT >= apiLevel;
     }
 
     public static void removeGlobalLayoutListener(ViewTreeObserver observer, ViewTreeObserver.OnGlobalLayoutListener listener){
         // API 16 added removeOnGlobalLayoutListener; older levels only have the misspelled, now
         // deprecated name.
-        if(ApiUtil.compareApiHigherE(16))
+        if(ApiUtil.compareApiHigherOrEqual(Build.VERSION_CODES.JELLY_BEAN))
             observer.removeOnGlobalLayoutListener(listener);
         else
             //noinspection deprecation

@@ -119,8 +119,8 @@ public class RefreshHelpUtil implements IRefresh,OnRefreshListener, ScrollBounda
 
         // The root layout must contain global_refresh_frame and global_refresh_view, or the calls
         // below throw NullPointerException.
-        refreshFrame = (SmartRefreshLayout) root.findViewById(R.id.global_refresh_frame);
-        refreshView = (RecyclerView) root.findViewById(R.id.global_refresh_view);
+        refreshFrame = root.findViewById(R.id.global_refresh_frame);
+        refreshView = root.findViewById(R.id.global_refresh_view);
         refreshInteract = baseRefreshInteract;
         refreshAdapter = refreshInteract.getRecyclerAdapter();
         getView().setLayoutManager(getInteract().getLayoutManager());

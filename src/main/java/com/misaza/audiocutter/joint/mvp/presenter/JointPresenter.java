@@ -8,6 +8,7 @@ import com.misaza.audiocutter.joint.contract.JointModelContract;
 import com.misaza.audiocutter.joint.contract.JointViewContract;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
 import com.misaza.audiocutter.utils.Audio.AudioUtils;
+import com.misaza.baseproject.Constants;
 import com.misaza.baseproject.data.DateUtil;
 import com.misaza.baseproject.mvp.QueryParams;
 import com.misaza.baseproject.mvp.presenter.BaseRefreshPresenter;
@@ -56,7 +57,7 @@ public class JointPresenter extends BaseRefreshPresenter<JointModelContract, Joi
                     public void onNext(Long aLong) {
                         // Passes the whole current list as one page; errors and completion are
                         // ignored.
-                        onDataOOrLSuccess(-16777216, audioList);
+                        onDataOOrLSuccess(Constants.NetRequetFlag.DATA_REFRESH, audioList);
                     }
 
                     @Override

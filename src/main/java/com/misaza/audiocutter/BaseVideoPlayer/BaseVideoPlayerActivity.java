@@ -47,7 +47,7 @@ public class BaseVideoPlayerActivity<P extends BasePresenter> extends BaseExtend
     @BindView(2131296726)
     SeekBar mSbProgress;
 
-    protected MediaPlayer mediaPlayer = new MediaPlayer();;
+    protected MediaPlayer mediaPlayer = new MediaPlayer();
     protected Timer progressTimer;
     protected boolean userSeeking;
     private ProgressDialog progressDialog;

@@ -117,15 +117,15 @@ public class ImageLoaderUtil {
             long javaUsedMemory = javaTotalMemory - rt.freeMemory();
             // Share of the heap limit in use, e.g. 170 MB used of 200 MB max gives 0.85, which
             // does not yet trigger the warning.
-            float f = (float) javaUsedMemory / (float) javaMaxMemory;
+            float usedRatio = (float) javaUsedMemory / javaMaxMemory;
             sb.append("\n javaMaxMemory: " + javaMaxMemory);
             sb.append("\n javaTotalMemory: " + javaTotalMemory);
             sb.append("\n javaUsedMemory: " + javaUsedMemory);
 
-            if (f > 0.85) {
-                sb.append("\n 超过内存使用85%: " + f);
+            if (usedRatio > 0.85) {
+                sb.append("\n 超过内存使用85%: " + usedRatio);
             } else {
-                sb.append("\n 内存使用: " + f);
+                sb.append("\n 内存使用: " + usedRatio);
             }
 
             sb.append("\n ++++++++++++++++++++++++++++++++++++++++++++++++++++++\n");

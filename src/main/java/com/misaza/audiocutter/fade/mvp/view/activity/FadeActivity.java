@@ -248,7 +248,7 @@ public class FadeActivity extends BaseExtendableActivity<FadePresenter> implemen
 
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 int total = mediaPlayer.getDuration() / 1000;
                 int current = mediaPlayer.getCurrentPosition();
                 tvCurrentTime.setText(TimeUtils.formatDuration(current / 1000));

@@ -239,9 +239,9 @@ public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implem
         tvEndTime.setText(TimeUtils.formatDuration(endTime));
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                // The labels come from the player, not from i, so while dragging they show the
+                // The labels come from the player, not from progress, so while dragging they show the
                 // playing position until the seek happens on release.
                 int endTime = mediaPlayer.getDuration() / 1000;
                 int currentTime = mediaPlayer.getCurrentPosition();
@@ -264,7 +264,7 @@ public class SpeedActivity extends BaseExtendableActivity<SpeedPresenter> implem
         });
         sbSound.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 String text = String.format("%d%%", seekBar.getProgress());
                 tvSound.setText(text);
             }

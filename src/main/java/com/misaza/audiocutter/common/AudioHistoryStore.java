@@ -45,8 +45,7 @@ public class AudioHistoryStore {
         String json = com.yuan.storage.Storage.getString(KEY, "");
         if(json!=null&&!json.isEmpty()){
             Gson gson = new Gson();
-            List<AudioModel> resultList = gson.fromJson(json, new TypeToken<List<AudioModel>>() {}.getType());
-            return resultList;
+            return gson.fromJson(json, new TypeToken<List<AudioModel>>() {}.getType());
         }else{
             return null;
         }

@@ -396,8 +396,7 @@ public class ImageLoaderUtil {
 
     public static String getNowtimeKeyStr() {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHHmmssSSS");
-        String keyResult = simpleDateFormat.format(new Date());
-        return keyResult;
+        return simpleDateFormat.format(new Date());
     }
 
     /**

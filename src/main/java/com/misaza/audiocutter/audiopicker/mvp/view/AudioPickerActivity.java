@@ -165,8 +165,7 @@ public class AudioPickerActivity extends BaseExtendableActivity<AudioPickerPrese
                         return null;
                 }
 
-                AudioListFragment fragment = AudioListFragment.newInstance(listType, itemType);
-                return fragment;
+                return AudioListFragment.newInstance(listType, itemType);
             }
         });
         pagerAdapter.setiFragmentPrimaryCallback(new FragmentAdapter.IFragmentPrimaryCallback() {

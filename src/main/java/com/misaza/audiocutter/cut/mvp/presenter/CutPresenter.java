@@ -61,8 +61,8 @@ public class CutPresenter extends BasePresenter<CutModelContract, CutViewContrac
                 .subscribe(new ErrorHandleSubscriber<String>(mRxErrorHandler){
 
                     @Override
-                    public void onNext(String s) {
-                        mRootView.onCutSuccess(s);
+                    public void onNext(String outputPath) {
+                        mRootView.onCutSuccess(outputPath);
                     }
 
                     @Override

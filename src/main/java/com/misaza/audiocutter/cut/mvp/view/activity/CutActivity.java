@@ -608,8 +608,8 @@ public class CutActivity extends BaseExtendableActivity<CutPresenter> implements
         }
     }
 
-    private void setPlayState(boolean b) {
-        if (b) {
+    private void setPlayState(boolean playing) {
+        if (playing) {
             ivPlay.setImageResource(R.mipmap.archloud_pause);
         } else {
             ivPlay.setImageResource(R.mipmap.archloud_play);

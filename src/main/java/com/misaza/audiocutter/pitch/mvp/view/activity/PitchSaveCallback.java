@@ -18,10 +18,10 @@ class PitchSaveCallback implements SoundStreamFileWriter.FileWritingListener {
     }
 
     @Override
-    public void onFinishedWriting(boolean b) {
+    public void onFinishedWriting(boolean success) {
         // The loading dialog is hidden for both outcomes.
         activity.hideLoading();
-        if (b) {
+        if (success) {
 
             // The model is changed in place, so it now points to the saved file instead of the
             // source.
@@ -39,8 +39,8 @@ class PitchSaveCallback implements SoundStreamFileWriter.FileWritingListener {
      * Reports an error message without hiding the loading dialog.
      */
     @Override
-    public void onExceptionThrown(String s) {
-        ToastUtils.showLong("保存文件失败:" + s);
+    public void onExceptionThrown(String message) {
+        ToastUtils.showLong("保存文件失败:" + message);
     }
 
     @Override

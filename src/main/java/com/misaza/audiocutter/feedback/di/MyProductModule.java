@@ -8,14 +8,14 @@ import com.misaza.audiocutter.userCenter.model.MyProductModel;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
- * Supplies the feedback screen's view, product model and permission helper to the generated
+ * Supplies the my-products screen's view, product model and permission helper to the generated
  * factories. The view is fixed once, when the module is built.
  */
 public class MyProductModule {
     private MyProductView view;
 
     /**
-     * 构建FeedbackModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
+     * 构建MyProductModule时,将View的实现类传进来,这样就可以提供View的实现类给presenter
      *
      * @param view
      */

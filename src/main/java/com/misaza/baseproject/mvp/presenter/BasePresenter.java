@@ -32,7 +32,7 @@ public class BasePresenter<M extends IModel, V extends BaseView> extends com.jes
      * Created lazily by addRequstDisPos and set back to null by removeDispose, so it is null
      * whenever no request has subscribed since the last clear.
      */
-    private CompositeDisposable requestDistpos;
+    private CompositeDisposable requestDisposables;
     CompositeDisposable disposeMgr = new CompositeDisposable();
 
     public BasePresenter(M model, V rootView) {
@@ -44,10 +44,10 @@ public class BasePresenter<M extends IModel, V extends BaseView> extends com.jes
      * previous clear dropped it.
      */
     public void addRequstDisPos(Disposable disposable) {
-        if (requestDistpos == null) {
-            requestDistpos = new CompositeDisposable();
+        if (requestDisposables == null) {
+            requestDisposables = new CompositeDisposable();
         }
-        requestDistpos.add(disposable);
+        requestDisposables.add(disposable);
     }
 
     /**
@@ -101,11 +101,11 @@ public class BasePresenter<M extends IModel, V extends BaseView> extends com.jes
     }
 
     public final void removeDispose() {
-        if (requestDistpos != null) {
+        if (requestDisposables != null) {
             // clear() disposes every request still held; setting null lets the next add start a
             // fresh container.
-            requestDistpos.clear();
-            requestDistpos = null;
+            requestDisposables.clear();
+            requestDisposables = null;
         }
     }
 

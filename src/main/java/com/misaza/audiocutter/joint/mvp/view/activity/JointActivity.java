@@ -216,93 +216,89 @@ public class JointActivity extends BaseRefreshActivity<JointPresenter> implement
         if (getRecyclerAdapter().getData().size() > 0) {
             AudioModel firstModel = (AudioModel) getRecyclerAdapter().getData().get(0);
 
-            if (primaryPlayer == null) {
-                primaryPlayer = new MediaPlayer();
-                try {
-                    primaryPlayer.setDataSource(StringUtils.isEmpty(firstModel.cutPath) ? firstModel.url : firstModel.cutPath);
-                    primaryPlayer.prepare();
+            primaryPlayer = new MediaPlayer();
+            try {
+                primaryPlayer.setDataSource(StringUtils.isEmpty(firstModel.cutPath) ? firstModel.url : firstModel.cutPath);
+                primaryPlayer.prepare();
 
-                    primaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        @Override
-                        public void onCompletion(MediaPlayer mp) {
-                            if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
-                                currentIndex++;
-                                if (primaryPlayer != null) {
-                                    primaryPlayer.stop();
-                                    primaryPlayer.release();
-                                    primaryPlayer = null;
-                                }
-                                preparePrimary(currentIndex);
-                            } else {
-                                if (secondaryPlayer != null && !secondaryPlayer.isPlaying()) {
-                                    playing = false;
-                                    updatePlayButton(playing);
-                                }
+                primaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
+                            currentIndex++;
+                            if (primaryPlayer != null) {
+                                primaryPlayer.stop();
+                                primaryPlayer.release();
+                                primaryPlayer = null;
+                            }
+                            preparePrimary(currentIndex);
+                        } else {
+                            if (secondaryPlayer != null && !secondaryPlayer.isPlaying()) {
+                                playing = false;
+                                updatePlayButton(playing);
                             }
                         }
-                    });
-                    primaryPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    }
+                });
+                primaryPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
 
 
-                        @Override
-                        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
-                            playing = false;
-                            updatePlayButton(playing);
-                            return false;
-                        }
-                    });
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                    // A first item that cannot be played starts nothing.
-                    primaryPlayer.release();
-                    primaryPlayer = null;
-                    return;
-                }
+                    @Override
+                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                        playing = false;
+                        updatePlayButton(playing);
+                        return false;
+                    }
+                });
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                // A first item that cannot be played starts nothing.
+                primaryPlayer.release();
+                primaryPlayer = null;
+                return;
             }
         }
         // With a single item no secondary player is created, and only the primary player plays.
         if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
             AudioModel secondModel = (AudioModel) getRecyclerAdapter().getData().get(1);
 
-            if (secondaryPlayer == null) {
-                secondaryPlayer = new MediaPlayer();
-                try {
-                    secondaryPlayer.setDataSource(StringUtils.isEmpty(secondModel.cutPath) ? secondModel.url : secondModel.cutPath);
-                    secondaryPlayer.prepare();
-                    secondaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-                        @Override
-                        public void onCompletion(MediaPlayer mp) {
-                            if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
-                                currentIndex++;
-                                if (secondaryPlayer != null) {
-                                    secondaryPlayer.stop();
-                                    secondaryPlayer.release();
-                                    secondaryPlayer = null;
-                                }
-                                prepareSecondary(currentIndex);
-                            } else {
-                                //如果主播放器播放完毕，则重置状态
-                                if (primaryPlayer != null && !primaryPlayer.isPlaying()) {
-                                    playing = false;
-                                    updatePlayButton(playing);
-                                }
+            secondaryPlayer = new MediaPlayer();
+            try {
+                secondaryPlayer.setDataSource(StringUtils.isEmpty(secondModel.cutPath) ? secondModel.url : secondModel.cutPath);
+                secondaryPlayer.prepare();
+                secondaryPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        if (currentIndex + 1 < getRecyclerAdapter().getData().size()) {
+                            currentIndex++;
+                            if (secondaryPlayer != null) {
+                                secondaryPlayer.stop();
+                                secondaryPlayer.release();
+                                secondaryPlayer = null;
+                            }
+                            prepareSecondary(currentIndex);
+                        } else {
+                            //如果主播放器播放完毕，则重置状态
+                            if (primaryPlayer != null && !primaryPlayer.isPlaying()) {
+                                playing = false;
+                                updatePlayButton(playing);
                             }
                         }
-                    });
-                    secondaryPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
-                        @Override
-                        public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
+                    }
+                });
+                secondaryPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                    @Override
+                    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 
-                            playing = false;
-                            updatePlayButton(playing);
-                            return false;
-                        }
-                    });
-                } catch (Exception ex) {
-                    ex.printStackTrace();
-                    secondaryPlayer.release();
-                    secondaryPlayer = null;
-                }
+                        playing = false;
+                        updatePlayButton(playing);
+                        return false;
+                    }
+                });
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                secondaryPlayer.release();
+                secondaryPlayer = null;
             }
 
             // setNextMediaPlayer requires both players to be prepared, so this runs after

@@ -25,6 +25,7 @@ import com.misaza.audiocutter.userCenter.di.DaggerMyProductComponent;
 import com.misaza.audiocutter.userCenter.mvp.adapter.MyProductAdapter;
 import com.misaza.audiocutter.userCenter.mvp.presenter.MyProductPresenter;
 import com.misaza.audiocutter.utils.Audio.AudioModel;
+import com.misaza.baseproject.Constants;
 import com.misaza.baseproject.mvp.activity.BaseExtendableActivity;
 
 import java.io.File;
@@ -69,7 +70,7 @@ public class MyProductActivity extends BaseExtendableActivity<MyProductPresenter
     }
 
     private void share(AudioModel product) {
-        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".provider.StoreFileProvider", new File(product.url));
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + Constants.FILE_PROVIDER_AUTHORY, new File(product.url));
         new Share2.Builder(this)
                 .setContentType("audio/*")
                 .setShareFileUri(uri)
